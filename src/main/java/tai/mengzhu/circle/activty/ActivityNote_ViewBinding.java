@@ -1,0 +1,23 @@
+package tai.mengzhu.circle.activty;
+
+import android.view.View;
+
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.b.c;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.triangle.calculator.R;
+
+/**
+ * Binds the top bar and the note grid; the ids must exist in the layout this activity inflates.
+ */
+public class ActivityNote_ViewBinding implements Unbinder {
+    @UiThread
+    public ActivityNote_ViewBinding(ActivityNote noteActivity, View view) {
+        noteActivity.topbar = c.c(view, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
+        noteActivity.list = c.c(view, R.id.list, "field 'list'", RecyclerView.class);
+    }
+}

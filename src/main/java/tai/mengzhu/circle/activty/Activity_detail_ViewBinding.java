@@ -1,0 +1,29 @@
+package tai.mengzhu.circle.activty;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.b.c;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.triangle.calculator.R;
+
+/**
+ * Binds the detail screen's views. Field names differ from some ids, such as imageProperty from
+ * propertyimage, so a rename must change both the field and the text label.
+ */
+public class Activity_detail_ViewBinding implements Unbinder {
+    @UiThread
+    public Activity_detail_ViewBinding(Activity_detail activityDetail, View view) {
+        activityDetail.imageProperty = c.c(view, R.id.propertyimage, "field 'imageProperty'", ImageView.class);
+        activityDetail.propertyText = c.c(view, R.id.propertytext, "field 'propertyText'", TextView.class);
+        activityDetail.moneytext = c.c(view, R.id.moneytext, "field 'moneytext'", TextView.class);
+        activityDetail.remarktext = c.c(view, R.id.remarktext, "field 'remarktext'", TextView.class);
+        activityDetail.datetext = c.c(view, R.id.datetext, "field 'datetext'", TextView.class);
+        activityDetail.topbar = c.c(view, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
+    }
+}

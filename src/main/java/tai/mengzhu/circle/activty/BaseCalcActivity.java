@@ -1,0 +1,256 @@
+package tai.mengzhu.circle.activty;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Parcelable;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.qmuiteam.qmui.alpha.QMUIAlphaTextView;
+import com.qmuiteam.qmui.e.h_2;
+import com.qmuiteam.qmui.g.e_2;
+import com.qmuiteam.qmui.g.g_2;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.qmuiteam.qmui.widget.popup.c;
+import com.qmuiteam.qmui.widget.popup.d_2;
+import com.triangle.calculator.R;
+
+import f.d0.d.l;
+import f.m;
+import f.r;
+
+import tai.mengzhu.circle.ad.AdActivity;
+import tai.mengzhu.circle.entity.GeometryCalcTypeModel;
+import tai.mengzhu.circle.entity.ScaleUtils;
+
+/**
+ * Base for geometry calculator screens. It reads the type model from the intent, sets up the top
+ * bar, and calls calculate() when the calc button is pressed.
+ */
+public abstract class BaseCalcActivity extends AdActivity {
+    private GeometryCalcTypeModel typeModel;
+    private c popup;
+
+    /**
+     * Throws when no popup has been shown yet. The item click handlers call this only after
+     * showing one, so the field is set by then.
+     */
+    public static final c getPopup(BaseCalcActivity activity) {
+        c popup2 = activity.popup;
+        if (popup2 == null) {
+            l.t("mPopup");
+            throw null;
+        }
+        return popup2;
+    }
+
+    public abstract void calculate();
+
+    public abstract void setupListeners();
+
+    public static final Launcher launcher = new Launcher(null);
+
+    public static final class Launcher {
+
+        /**
+         * Opens the screen that matches the model title, passing the model under the "Model" extra
+         * that initViews reads. A null context or an unknown title does nothing.
+         */
+        public final void start(Context context, GeometryCalcTypeModel model) {
+            l.e(model, "model");
+            if (context == null) {
+                return;
+            }
+            switch (model.getTitle()) {
+                case "圆形" :
+                    org.jetbrains.anko.b.a.c(context, CircularActivity.class, new m[] {r.a("Model", model)});
+                    break;
+
+                case "三角形" :
+                    org.jetbrains.anko.b.a.c(context, TriangleActivity.class, new m[] {r.a("Model", model)});
+                    break;
+
+                case "正多边形" :
+                    org.jetbrains.anko.b.a.c(context, RegularPolygonActivity.class, new m[] { r.a("Model", model)});
+                    break;
+
+                case "四边形":
+                    org.jetbrains.anko.b.a.c(context, ArbitraryQuadrilateralActivity.class, new m[]{r.a("Model", model)});
+                    break;
+            }
+        }
+
+        private Launcher() {
+        }
+
+        public Launcher(f.d0.d.g_2 marker) {
+            this();
+        }
+    }
+
+    protected final void bindUnitViews(TextView... textViews) {
+        l.e(textViews, "textViews");
+        TextView[] results = textViews;
+        for (TextView result : results) {
+            result.setOnClickListener(new UnitClickListener(result, this));
+        }
+    }
+
+    // Bit 2 of the mask means the type was omitted and falls back to 0.
+    public static void showUnitPopupDefault(BaseCalcActivity activity, TextView textView, int type, int mask, Object obj) {
+        if (obj != null) {
+            throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: showUnitM");
+        }
+        if ((mask & 2) != 0) {
+            type = 0;
+        }
+        activity.showUnitPopup(textView, type);
+    }
+
+    protected final void showDegreePopup(final TextView textView, final EditText edit, final LinearLayout layout1,
+                                         final LinearLayout layout2, final LinearLayout layout3) {
+        l.e(textView, "textView");
+        l.e(edit, "edit");
+        l.e(layout1, "layout1");
+        l.e(layout2, "layout2");
+        l.e(layout3, "layout3");
+        ArrayAdapter adapter = new ArrayAdapter(context, R.layout.item_calc_unit, ScaleUtils.unitDegree);
+        com.qmuiteam.qmui.widget.popup.a  builder = d_2.a(context,
+                e_2.a(context, 55),
+                e_2.a(context, 140), adapter, new AdapterView.OnItemClickListener() {
+                    @Override
+                    public final void onItemClick(AdapterView<?> parent, View it, int position, long id) {
+                        // The list is dismissed before the label changes, through the most
+                        // recently stored popup.
+                        BaseCalcActivity.getPopup(BaseCalcActivity.this).b();
+                        textView.setText(ScaleUtils.unitDegree[position]);
+
+                        // The third degree unit is entered through three separate fields.
+                        if (position == 2){
+                            edit.setVisibility(View.GONE);
+                            layout1.setVisibility(View.VISIBLE);
+                            layout2.setVisibility(View.VISIBLE);
+                            layout3.setVisibility(View.VISIBLE);
+                        } else {
+                            edit.setVisibility(View.VISIBLE);
+                            layout1.setVisibility(View.GONE);
+                            layout2.setVisibility(View.GONE);
+                            layout3.setVisibility(View.GONE);
+                        }
+                    }
+                });
+
+        // Both popup builders use the same sizing and offsets, so unit lists look alike for
+        // lengths and angles.
+        builder.k(h_2.h(context));
+        c popup = (c) builder;
+        popup.J(e_2.a(context, 5));
+        popup.L(-e_2.a(context, 12));
+        popup.E(3);
+        popup.S(true);
+        popup.F(false);
+        popup.Q(0);
+        // The reference is stored only after the popup is shown. A second popup opened before the
+        // first is dismissed replaces this reference.
+        popup = popup.W(textView);
+        this.popup = popup;
+        l.d(this.popup, "QMUIPopups.listPopup(\n  …          .show(textView)");
+    }
+
+    protected final void showUnitPopup(final TextView textView, int type) {
+        l.e(textView, "textView");
+        String[] units;
+
+        // Type 1 selects area units and 2 selects volume units. Any other value falls back to
+        // length units.
+        switch (type) {
+            case 1:
+                units = ScaleUtils.unitSquareM;
+                break;
+            case 2:
+                units = ScaleUtils.unitCubeM;
+                break;
+            default:
+                units = ScaleUtils.unitM;
+        }
+
+        // The array is copied into a final local so the anonymous click listener can capture it.
+        String[] finalUnits = units;
+        ArrayAdapter adapter = new ArrayAdapter(context, R.layout.item_calc_unit, units);
+        com.qmuiteam.qmui.widget.popup.a builder = d_2.a(context,
+                e_2.a(context, 55),
+                e_2.a(context, 140), adapter, new AdapterView.OnItemClickListener() {
+                    @Override
+                    public final void onItemClick(AdapterView<?> parent, View it, int position, long id) {
+                        BaseCalcActivity.getPopup(BaseCalcActivity.this).b();
+                        textView.setText(finalUnits[position]);
+                    }
+                });
+
+        builder.k(h_2.h(context));
+        c popup = (c) builder;
+        popup.J(e_2.a(context, 5));
+        popup.L(-e_2.a(context, 12));
+        popup.E(3);
+        popup.S(true);
+        popup.F(false);
+        popup.Q(0);
+        popup = popup.W(textView);
+        this.popup = popup;
+        l.d(this.popup, "QMUIPopups.listPopup(\n  …          .show(textView)");
+    }
+
+    @Override
+    protected void initViews() {
+        Parcelable param = getIntent().getParcelableExtra("Model");
+        // The screen cannot run without the type model, so it closes when the extra is missing.
+        if (param == null){
+            finish();
+            return;
+        }
+        typeModel = (GeometryCalcTypeModel) param;
+
+        QMUITopBarLayout topBar = (QMUITopBarLayout) findViewById(R.id.topBar);
+        if (topBar != null){
+            topBar.p(typeModel.getTitle());
+        }
+
+        if (topBar != null){
+            ImageButton imgBtn = topBar.k();
+            if (imgBtn != null) {
+                imgBtn.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public final void onClick(View it) {
+                        finish();
+                    }
+                });
+            }
+        }
+        if (topBar != null) {
+            topBar.e(Color.parseColor("#BFBFBF"));
+        }
+
+        // Listeners are set up only after the type model and top bar are ready, because subclasses
+        // may rely on both.
+        setupListeners();
+
+        QMUIAlphaTextView qtvCalc = (QMUIAlphaTextView) findViewById(R.id.qib_calc);
+        if (qtvCalc != null){
+            qtvCalc.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public final void onClick(View view) {
+                    // g_2.a(view) runs before the calculation.
+                    g_2.a(view);
+                    calculate();
+                }
+            });
+        }
+
+    }
+
+}

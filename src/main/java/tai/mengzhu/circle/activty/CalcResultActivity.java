@@ -1,0 +1,98 @@
+package tai.mengzhu.circle.activty;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.triangle.calculator.R;
+
+import f.d0.d.g_2;
+import f.d0.d.l;
+import f.m;
+import f.r;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import tai.mengzhu.circle.R$id;
+import tai.mengzhu.circle.ad.AdActivity;
+import tai.mengzhu.circle.adapter.GeometryCalcResultAdapter;
+import tai.mengzhu.circle.entity.GeometryCalcResultModel;
+
+public final class CalcResultActivity extends AdActivity {
+    public static final Companion companion = new Companion(null);
+    private GeometryCalcResultAdapter adapter;
+    private HashMap _$_findViewCache;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_geometry_calc_result;
+    }
+
+    @Override
+    protected void initViews() {
+        QMUITopBarLayout topbar = (QMUITopBarLayout) findCachedView(R$id.topbar);
+        // The title is the "title" extra followed by "计算". A missing extra is passed through l.l
+        // together with the suffix.
+        topbar.p(l.l(getIntent().getStringExtra("title"), "计算"));
+        topbar.k().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                CalcResultActivity.this.finish();
+            }
+        });
+        topbar.e(Color.parseColor("#BFBFBF"));
+        adapter = new GeometryCalcResultAdapter();
+
+        RecyclerView recyclerView = (RecyclerView) findCachedView(R$id.recycler_geometry_calc_result);
+        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        recyclerView.setAdapter(adapter);
+        // A missing "Result" extra shows an empty list instead of failing.
+        ArrayList parcelableArrayListExtra = getIntent().getParcelableArrayListExtra("Result");
+        if (parcelableArrayListExtra == null) {
+            parcelableArrayListExtra = new ArrayList();
+        }
+        // The list is handed to the adapter once at startup, and this screen does not update it
+        // later.
+        adapter.U(parcelableArrayListExtra);
+    }
+
+    /**
+     * This is the same lazy id-to-view cache as in the other screens. It is per instance and never
+     * cleared.
+     */
+    public View findCachedView(int i) {
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap();
+        }
+        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        if (view == null) {
+            view = findViewById(i);
+            this._$_findViewCache.put(Integer.valueOf(i), view);
+        }
+        return view;
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(g_2 marker) {
+            this();
+        }
+
+        /**
+         * A null context is ignored silently. The result list and the title are passed as the
+         * "Result" and "title" extras that initViews reads back.
+         */
+        public final void start(Context context, ArrayList<GeometryCalcResultModel> result, String title) {
+            if (context != null) {
+                org.jetbrains.anko.b.a.c(context, CalcResultActivity.class, new m[]{r.a("Result", result), r.a("title", title)});
+            }
+        }
+    }
+}

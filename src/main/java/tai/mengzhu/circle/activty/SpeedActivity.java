@@ -1,0 +1,318 @@
+package tai.mengzhu.circle.activty;
+
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.qmuiteam.qmui.g.e_2;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.qmuiteam.qmui.widget.popup.a;
+import com.qmuiteam.qmui.widget.popup.b;
+import com.qmuiteam.qmui.widget.popup.c;
+import com.qmuiteam.qmui.widget.popup.d_2;
+import com.triangle.calculator.R;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import tai.mengzhu.circle.R$id;
+import tai.mengzhu.circle.guide.AreaUnitSet.Unit;
+import tai.mengzhu.circle.guide.DensityUtils;
+import tai.mengzhu.circle.ad.AdActivity;
+import tai.mengzhu.circle.adapter.MeasuringAdapetr;
+import tai.mengzhu.circle.entity.namemolde;
+import tai.mengzhu.circle.view.DividerItemDecoration;
+
+/**
+ * Speed converter: one input value in a chosen source unit, shown converted into one target unit
+ * or all of them.
+ */
+public final class SpeedActivity extends AdActivity {
+    private HashMap viewCache;
+    /**
+     * The adapter holds this same list, so refreshItems must change it in place rather than
+     * replace it.
+     */
+    private final ArrayList<namemolde> items = new ArrayList();
+    /**
+     * 0 means all units; 1 to 6 pick a single target, in the order of the target menu.
+     */
+    private int selectedIndex;
+    private c popup;
+    /**
+     * Starts as M_S in the constructor, matching the first entry of the source menu.
+     */
+    private Unit unit;
+    private final MeasuringAdapetr adapter;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_speed;
+    }
+
+    @Override
+    protected void initViews() {
+        ((QMUITopBarLayout) findViewCached(R$id.topBar)).p("速度转换");
+        ((QMUITopBarLayout) findViewCached(R$id.topBar)).k().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                finish();
+            }
+        });
+
+        showBanner((FrameLayout) findViewCached(R$id.bannerContainer),
+            (ViewGroup) findViewById(R.id.bannerView2));
+
+        RecyclerView recyclerView = (RecyclerView) findViewCached(R$id.rv);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this.activity));
+        RecyclerView recyclerView2 = (RecyclerView) findViewCached(R$id.rv);
+        recyclerView2.setAdapter(this.adapter);
+        // Gives the adapter the default unit before any input, so the rows are not shown without a
+        // source unit.
+        this.adapter.setUnit(this.unit);
+        ((RecyclerView) findViewCached(R$id.rv)).addItemDecoration(
+            new DividerItemDecoration(this.activity, 0, DensityUtils.dp2px(this.activity, 0.5f),
+                getResources().getColor(R.color.white)));
+
+
+        ((TextView) findViewCached(R$id.tv_mb)).setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public final void onClick(View view) {
+                ArrayList arrayList = new ArrayList();
+                // The target menu has an extra "all units" entry at index 0, so its indexes run
+                // one ahead of the source menu.
+                arrayList.add("全部单位 ");
+                arrayList.add("米/秒");
+                arrayList.add("千米/秒");
+                arrayList.add("千米/时");
+                arrayList.add("马赫");
+                arrayList.add("英里/时");
+                arrayList.add("英寸/秒");
+
+                ArrayAdapter arrayAdapter = new ArrayAdapter(SpeedActivity.this.activity,
+                    R.layout.simple_list_item, arrayList);
+                AdapterView.OnItemClickListener onItemClickListener = new AdapterView.OnItemClickListener() {
+                    @Override
+                    public final void onItemClick(AdapterView<?> adapterView, View view,
+                        int i, long j) {
+                        // Closes the popup that is showing before the selection is applied.
+                        a shownPopup = SpeedActivity.this.popup;
+                        if (shownPopup != null) {
+                            shownPopup.b();
+                        }
+                        // The index is stored before refreshItems, which reads it to choose the
+                        // rows.
+                        SpeedActivity.this.selectedIndex = i;
+                        SpeedActivity.this.refreshItems();
+                        TextView textView = (TextView) findViewCached(
+                            R$id.tv_mb);
+                        textView.setText((CharSequence) arrayList.get(i));
+                        SpeedActivity.this.updateResult();
+                    }
+                };
+                SpeedActivity speedActivity = SpeedActivity.this;
+                b listPopup = d_2.a(SpeedActivity.this.activity, e_2.a(SpeedActivity.this.activity, 150),
+                    e_2.a(SpeedActivity.this.activity, 300), arrayAdapter,
+                    onItemClickListener);
+                // Both menus set up their popups the same way: 150 by 300 dp, a 5 dp margin, shown
+                // anchored to the tapped view.
+                listPopup.E(3);
+                ((c) listPopup).N(1);
+                ((c) ((c) listPopup)).S(true);
+                ((c) ((c) ((c) listPopup))).M(e_2.a(SpeedActivity.this.activity, 5));
+                ((c) ((c) ((c) ((c) listPopup))))
+                    .k(com.qmuiteam.qmui.e.h_2.h(SpeedActivity.this.activity));
+                ((c) ((c) ((c) ((c) listPopup))))
+                    .g(SpeedActivity$b$a.INSTANCE);
+                // The popup is kept so the item click handler can close it.
+                speedActivity.popup = ((c) ((c) ((c) ((c) listPopup))))
+                    .W(view);
+            }
+        });
+
+
+        ((TextView) findViewCached(R$id.tv_dqdw)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                ArrayList arrayList = new ArrayList();
+                arrayList.add("米/秒");
+                arrayList.add("千米/秒");
+                arrayList.add("千米/时");
+                arrayList.add("马赫");
+                arrayList.add("英里/时");
+                arrayList.add("英寸/秒");
+                ArrayAdapter arrayAdapter = new ArrayAdapter(SpeedActivity.this.activity,
+                    R.layout.simple_list_item, arrayList);
+                AdapterView.OnItemClickListener onItemClickListener = new AdapterView.OnItemClickListener() {
+                    @Override
+                    public final void onItemClick(AdapterView<?> adapterView, View view,
+                        int i, long j) {
+                        a shownPopup = SpeedActivity.this.popup;
+                        if (shownPopup != null) {
+                            shownPopup.b();
+                        }
+                        TextView textView = (TextView) findViewCached(
+                            R$id.tv_dqdw);
+                        textView.setText((CharSequence) arrayList.get(i));
+                        // Source menu indexes 0 to 5 map to M_S, KM_S, KM_H, M_H, YL_H, YC_S, the
+                        // same order as the all-units rows.
+                        if (i != 0) {
+                            if (i != 1) {
+                                if (i != 2) {
+                                    if (i != 3) {
+                                        if (i != 4) {
+                                            if (i == 5) {
+                                                SpeedActivity.this.unit = Unit.YC_S;
+                                            }
+                                        } else {
+                                            SpeedActivity.this.unit = Unit.YL_H;
+                                        }
+                                    } else {
+                                        SpeedActivity.this.unit = Unit.M_H;
+                                    }
+                                } else {
+                                    SpeedActivity.this.unit = Unit.KM_H;
+                                }
+                            } else {
+                                SpeedActivity.this.unit = Unit.KM_S;
+                            }
+                        } else {
+                            SpeedActivity.this.unit = Unit.M_S;
+                        }
+                        // Here the value is set before the rows are rebuilt; updateResult also
+                        // calls notifyDataSetChanged only when there is input.
+                        SpeedActivity.this.updateResult();
+                        SpeedActivity.this.refreshItems();
+                    }
+                };
+                SpeedActivity speedActivity = SpeedActivity.this;
+                b listPopup = d_2.a(SpeedActivity.this.activity, e_2.a(SpeedActivity.this.activity, 150),
+                    e_2.a(SpeedActivity.this.activity, 300), arrayAdapter,
+                    onItemClickListener);
+                listPopup.E(3);
+                ((c) listPopup).N(1);
+                ((c) ((c) listPopup)).S(true);
+                ((c) ((c) ((c) listPopup))).M(e_2.a(SpeedActivity.this.activity, 5));
+                ((c) ((c) ((c) ((c) listPopup))))
+                    .k(com.qmuiteam.qmui.e.h_2.h(SpeedActivity.this.activity));
+                ((c) ((c) ((c) ((c) listPopup))))
+                    .g(SpeedActivity$c$a.INSTANCE);
+                speedActivity.popup = ((c) ((c) ((c) ((c) listPopup))))
+                    .W(view);
+            }
+        });
+
+        ((EditText) findViewCached(R$id.edinput)).addTextChangedListener(new TextWatcher() {
+            @Override
+            public void afterTextChanged(Editable editable) {
+                // Any edit rebuilds the rows too, so the list fills even if no target was ever
+                // chosen.
+                if (!TextUtils.isEmpty(editable)) {
+                    SpeedActivity.this.refreshItems();
+                    SpeedActivity.this.updateResult();
+                    return;
+                }
+                // An emptied field shows zero instead of leaving the last result on screen.
+                adapter.setValue(0.0d);
+                adapter.notifyDataSetChanged();
+            }
+
+            @Override
+            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+
+            }
+        });
+    }
+
+    // Looks a view up once and keeps it for later calls.
+    public View findViewCached(int id){
+        if (viewCache == null){
+            viewCache = new HashMap();
+        }
+        View view = (View) viewCache.get(id);
+        if (view == null){
+            view = findViewById(id);
+            viewCache.put(id,view);
+        }
+        return view;
+    }
+
+    public final MeasuringAdapetr getAdapter() {
+        return this.adapter;
+    }
+
+    // Rebuilds the result rows for the chosen target; index 0 lists every unit.
+    public final void refreshItems() {
+        this.items.clear();
+        // Each case must stay aligned with the entries of the target menu; any other index leaves
+        // the list empty.
+        switch (this.selectedIndex) {
+            case 0:
+                this.items.add(new namemolde(Unit.M_S));
+                this.items.add(new namemolde(Unit.KM_S));
+                this.items.add(new namemolde(Unit.KM_H));
+                this.items.add(new namemolde(Unit.M_H));
+                this.items.add(new namemolde(Unit.YL_H));
+                this.items.add(new namemolde(Unit.YC_S));
+                return;
+            case 1:
+                this.items.add(new namemolde(Unit.M_S));
+                return;
+            case 2:
+                this.items.add(new namemolde(Unit.KM_S));
+                return;
+            case 3:
+                this.items.add(new namemolde(Unit.KM_H));
+                return;
+            case 4:
+                this.items.add(new namemolde(Unit.M_H));
+                return;
+            case 5:
+                this.items.add(new namemolde(Unit.YL_H));
+                return;
+            case 6:
+                this.items.add(new namemolde(Unit.YC_S));
+                return;
+            default:
+        }
+    }
+
+    public final void updateResult() {
+
+        EditText editText = (EditText) findViewCached(R$id.edinput);
+        // Empty input is ignored; text that is not a number, such as a lone ".", makes parseDouble
+        // throw.
+        if (!TextUtils.isEmpty(editText.getText())) {
+
+            adapter.setValue(Double.parseDouble(
+                ((EditText) findViewCached(R$id.edinput)).getText()
+                    .toString()));
+            this.adapter.setUnit(this.unit);
+            this.adapter.notifyDataSetChanged();
+        }
+    }
+
+    /**
+     * The adapter is built over items here, so it always shares this list.
+     */
+    public SpeedActivity() {
+        this.unit = Unit.M_S;
+        this.adapter = new MeasuringAdapetr(this.items);
+    }
+}
