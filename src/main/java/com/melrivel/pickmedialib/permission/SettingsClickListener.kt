@@ -1,0 +1,27 @@
+package com.melrivel.pickmedialib.permission
+
+import android.app.Activity
+
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog
+import com.qmuiteam.qmui.widget.dialog.b
+
+import d.c.a.c0
+import d.c.a.k
+
+/**
+ * 前往授权: closes the dialog and opens the settings page; coming back, RetryPermissionCallback
+ * reports the outcome.
+ */
+internal class SettingsClickListener(
+        private val requester: PermissionRequester,
+        private val activity: Activity,
+        private val deniedPermissions: List<String>,
+        private val callback: k?,
+        private val allPermissions: List<String>
+) : b.b_2 {
+    override fun a(dialog: QMUIDialog, index: Int) {
+        dialog.dismiss()
+        c0.startPermissionActivity(activity, deniedPermissions,
+                RetryPermissionCallback(requester, activity, allPermissions, callback))
+    }
+}

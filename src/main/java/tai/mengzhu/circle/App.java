@@ -1,0 +1,17 @@
+package tai.mengzhu.circle;
+
+import android.app.Application;
+
+public class App extends Application {
+    private static App app;
+
+    public static App a() {
+        return app;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        app = this;
+    }
+}

@@ -1,0 +1,47 @@
+package tai.mengzhu.circle.activty;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+import android.widget.RadioGroup;
+
+import com.triangle.calculator.R;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import tai.mengzhu.circle.ad.AdActivity;
+
+/**
+ * Tabs at the bottom over one content area; the 工具 tab lists the tools, a tap opens one.
+ */
+public class MainActivity extends AdActivity {
+    private final Map<String, Runnable> tools = new LinkedHashMap<>();
+    private ListView toolList;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_main;
+    }
+
+    @Override
+    protected void initViews() {
+        toolList = findViewById(R.id.lv_tools);
+        toolList.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, new ArrayList<>(tools.keySet())));
+        toolList.setOnItemClickListener((parent, view, position, id) ->
+                tools.get(parent.getItemAtPosition(position)).run());
+        RadioGroup tabs = findViewById(R.id.rg_tabs);
+        tabs.setOnCheckedChangeListener((group, checkedId) -> showTab(checkedId));
+        tabs.check(R.id.tab_tools);
+    }
+
+    private void addTool(String title, Class<?> screen) {
+        tools.put(title, () -> startActivity(new Intent(this, screen)));
+    }
+
+    private void showTab(int checkedId) {
+        toolList.setVisibility(checkedId == R.id.tab_tools ? View.VISIBLE : View.GONE);
+    }
+}
