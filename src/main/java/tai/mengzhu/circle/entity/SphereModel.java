@@ -24,18 +24,18 @@ public final class SphereModel extends BaseGeometryCalcModel {
     public boolean calc() {
         boolean z = false;
         try {
-            // Factors: 4π for the surface, an approximation of 4π/3 for the volume
+            // Factors: 4π for the surface, 4π/3 for the volume
             if (this.r > 0) {
                 this.area = ScaleUtils.scale(Math.pow(this.r / 2, 2) * 12.566370614359172);
-                this.volume = ScaleUtils.scale(Math.pow(this.r / 2, 3) * 4.188779732810879);
+                this.volume = ScaleUtils.scale(Math.pow(this.r / 2, 3) * 4.1887902047863905);
             } else if (this.area > 0) {
                 // Inverse of the area formula: r = 2·sqrt(area / 4π). Example: area 12.566 gives r
                 // = 2.
                 this.r = ScaleUtils.scale(Math.sqrt(this.area / 12.566370614359172) * 2);
-                this.volume = ScaleUtils.scale(Math.pow(this.r / 2, 3) * 4.188779732810879);
+                this.volume = ScaleUtils.scale(Math.pow(this.r / 2, 3) * 4.1887902047863905);
             } else if (this.volume > 0) {
                 // Inverse of the volume formula: r = 2·cbrt(volume / (4π/3)).
-                double cbrt = Math.cbrt(this.volume / 4.188779732810879);
+                double cbrt = Math.cbrt(this.volume / 4.1887902047863905);
                 this.r = ScaleUtils.scale(cbrt * 2);
                 this.area = ScaleUtils.scale(Math.pow(this.r / 2, 2) * 12.566370614359172);
             }
