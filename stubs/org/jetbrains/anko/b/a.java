@@ -1,0 +1,31 @@
+package org.jetbrains.anko.b;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Parcelable;
+
+import java.io.Serializable;
+
+import f.m;
+
+/**
+ * Stand-in for anko's start-with-extras under its shrunk name: c starts the activity with each
+ * pair's value as an extra under the pair's key (numbers, strings and lists go in as they are).
+ */
+public final class a {
+    public static void c(Context context, Class<?> activity, m<?, ?>[] params) {
+        Intent intent = new Intent(context, activity);
+        for (m<?, ?> param : params) {
+            String key = (String) param.getFirst();
+            Object value = param.getSecond();
+            if (value instanceof Parcelable) {
+                intent.putExtra(key, (Parcelable) value);
+            } else if (value == null || value instanceof Serializable) {
+                intent.putExtra(key, (Serializable) value);
+            } else {
+                throw new IllegalArgumentException("Intent extra " + key + " has wrong type " + value.getClass().getName());
+            }
+        }
+        context.startActivity(intent);
+    }
+}
