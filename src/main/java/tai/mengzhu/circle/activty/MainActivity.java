@@ -13,6 +13,8 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import tai.mengzhu.circle.ad.AdActivity;
+import tai.mengzhu.circle.entity.DataModel;
+import tai.mengzhu.circle.guide.FormulaDatabase;
 
 /**
  * Tabs at the bottom over one content area; the 工具 tab lists the tools, a tap opens one.
@@ -28,6 +30,10 @@ public class MainActivity extends AdActivity {
 
     @Override
     protected void initViews() {
+        for (DataModel formula : FormulaDatabase.getAllFormulas()) {
+            tools.put(formula.getGrade() + " " + formula.getTitle(),
+                    () -> MathFormulaActivity.Companion.start(this, formula.getGrade(), formula.getTitle()));
+        }
         toolList = findViewById(R.id.lv_tools);
         toolList.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, new ArrayList<>(tools.keySet())));
         toolList.setOnItemClickListener((parent, view, position, id) ->

@@ -28,7 +28,7 @@ import tai.mengzhu.circle.R$id;
 import tai.mengzhu.circle.ad.AdActivity;
 import tai.mengzhu.circle.adapter.MathFormulaAdapter;
 import tai.mengzhu.circle.guide.CalculatorGuides;
-import tai.mengzhu.circle.guide.FormulaProvider;
+import tai.mengzhu.circle.guide.FormulaDatabase;
 
 public final class MathFormulaActivity extends AdActivity {
 
@@ -62,12 +62,12 @@ public final class MathFormulaActivity extends AdActivity {
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_math_formula;
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         // Both extras are required; if either is missing or empty, the screen finishes without
         // showing anything.
         String extraKey = this.getIntent().getStringExtra(CalculatorGuides.resultKey);
@@ -187,7 +187,7 @@ public final class MathFormulaActivity extends AdActivity {
             public final void fetch() {
                 ContentLoader loader = this.loader;
                 // Runs off the UI thread; any view work must go through runOnUiThread below.
-                final String content = FormulaProvider.getContent(loader.grade, MathFormulaActivity.getFormula(loader.activity));
+                final String content = FormulaDatabase.getFormulaContent(loader.grade, MathFormulaActivity.getFormula(loader.activity));
                 final ContentFetcher fetcher = this;
                 this.loader.activity.runOnUiThread(new Runnable() {
                     @Override

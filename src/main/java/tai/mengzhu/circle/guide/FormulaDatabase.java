@@ -72,9 +72,9 @@ public class FormulaDatabase {
 
     // Opens data.db, copying it from the assets on first use
     public SQLiteDatabase openDatabase(Context ctx) {
-        // The database lives at /data/data/<package>/databases/data.db.
-        String path = "/data/data/" + ctx.getPackageName() + "/databases";
-        String fileName = path+"/" + "data.db";
+        // The database lives in the context's databases folder, <databases>/data.db.
+        String fileName = ctx.getDatabasePath("data.db").getPath();
+        String path = new File(fileName).getParent();
         File pathfile = new File(path);
         File file = new File(fileName);
         if (file.exists()) {
