@@ -75,7 +75,7 @@ public final class CalcActivity extends AdActivity {
         } catch (Exception unused) {
             // Any parse or index failure, such as "1.2.3+4" or an operator with no number after
             // it, leaves the text as it was and only shows the tip.
-            showErrorTip((QMUITopBarLayout) findCachedView(R$id.topbar), "操作异常");
+            showTip((QMUITopBarLayout) findCachedView(R$id.topbar), "操作异常");
         }
 
     }
@@ -129,7 +129,7 @@ public final class CalcActivity extends AdActivity {
 
             }
         } catch (Exception unused) {
-            showErrorTip((QMUITopBarLayout) findCachedView(R$id.topbar), "操作异常");
+            showTip((QMUITopBarLayout) findCachedView(R$id.topbar), "操作异常");
         }
 
 
@@ -151,7 +151,7 @@ public final class CalcActivity extends AdActivity {
             }
         });
 
-        showAds((FrameLayout) findCachedView(R$id.fl_native), (FrameLayout) findCachedView(R$id.fl_banner));
+        showBanner((FrameLayout) findCachedView(R$id.fl_native), (FrameLayout) findCachedView(R$id.fl_banner));
     }
 
     /**
