@@ -30,6 +30,7 @@ public class MainActivity extends AdActivity {
 
     @Override
     protected void initViews() {
+        addTool("计算器", CalcActivity.class);
         for (DataModel formula : FormulaDatabase.getAllFormulas()) {
             tools.put(formula.getGrade() + " " + formula.getTitle(),
                     () -> MathFormulaActivity.Companion.start(this, formula.getGrade(), formula.getTitle()));
