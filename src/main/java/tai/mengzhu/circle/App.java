@@ -2,6 +2,8 @@ package tai.mengzhu.circle;
 
 import android.app.Application;
 
+import org.litepal.LitePal;
+
 public class App extends Application {
     private static App app;
 
@@ -13,5 +15,6 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         app = this;
+        LitePal.initialize(this);
     }
 }

@@ -28,9 +28,9 @@ import tai.mengzhu.circle.entity.Bwlmodel;
  */
 public class ActivityNote extends AdActivity {
 
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
-    @BindView
+    @BindView(R.id.list)
     RecyclerView list;
     private BwlbzAdapter adapter;
     private List<Bwlmodel> bwlList;
@@ -69,7 +69,7 @@ public class ActivityNote extends AdActivity {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         topbar.p("备忘录");
         topbar.k().setOnClickListener(this::onBackClick);
         topbar.o("添加", R.id.topbar_right_btn).setOnClickListener(this::onAddClick);

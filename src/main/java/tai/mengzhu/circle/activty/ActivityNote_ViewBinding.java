@@ -15,9 +15,19 @@ import com.triangle.calculator.R;
  * Binds the top bar and the note grid; the ids must exist in the layout this activity inflates.
  */
 public class ActivityNote_ViewBinding implements Unbinder {
+    private ActivityNote target;
+
     @UiThread
     public ActivityNote_ViewBinding(ActivityNote noteActivity, View view) {
+        target = noteActivity;
         noteActivity.topbar = c.c(view, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
         noteActivity.list = c.c(view, R.id.list, "field 'list'", RecyclerView.class);
+    }
+
+    @Override
+    public void unbind() {
+        target.topbar = null;
+        target.list = null;
+        target = null;
     }
 }

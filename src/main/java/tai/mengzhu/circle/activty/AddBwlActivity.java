@@ -44,7 +44,7 @@ public final class AddBwlActivity extends AdActivity {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         int i = R$id.topbar;
         ((QMUITopBarLayout) getView(i)).p("备忘录");
         ((QMUITopBarLayout) getView(i)).k().setOnClickListener(new View.OnClickListener() {
@@ -109,7 +109,7 @@ public final class AddBwlActivity extends AdActivity {
             }
         });
 
-        showAd((FrameLayout) getView(R$id.bannerView), (FrameLayout) getView(R$id.bannerView2));
+        showBanner((FrameLayout) getView(R$id.bannerView), (FrameLayout) getView(R$id.bannerView2));
     }
 
     /**

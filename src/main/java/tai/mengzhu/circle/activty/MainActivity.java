@@ -28,6 +28,7 @@ public class MainActivity extends AdActivity {
 
     @Override
     protected void initViews() {
+        addTool("备忘录", ActivityNote.class);
         toolList = findViewById(R.id.lv_tools);
         toolList.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, new ArrayList<>(tools.keySet())));
         toolList.setOnItemClickListener((parent, view, position, id) ->

@@ -34,7 +34,7 @@ public class InputValidator {
     /**
      * 检查输入是否等于或包含隐藏关键字
      */
-    public static boolean isHidden(String input) {
+    public static boolean isInvalid(String input) {
         String s = readAsset("hiddenkey.json");
         Gson gson = new Gson();
         Map<String,String> map = gson.fromJson(s, new TypeToken<Map<String,String>>(){}.getType());
