@@ -1,7 +1,5 @@
 package tai.mengzhu.circle.adapter;
 
-import android.widget.TextView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.triangle.calculator.R;
@@ -18,7 +16,6 @@ public class BwlbzAdapter extends BaseQuickAdapter<Bwlmodel, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder holder, Bwlmodel item) {
-        ((TextView) holder.itemView.findViewById(R.id.tv_title)).setText(item.getTitle());
-        ((TextView) holder.itemView.findViewById(R.id.tv_content)).setText(item.getContent());
+        holder.setText(R.id.tv_title, item.getTitle()).setText(R.id.tv_content, item.getContent());
     }
 }
