@@ -31,6 +31,7 @@ public class MainActivity extends AdActivity {
     @Override
     protected void initViews() {
         addTool("计算器", CalcActivity.class);
+        addTool("备忘录", ActivityNote.class);
         for (DataModel formula : FormulaDatabase.getAllFormulas()) {
             tools.put(formula.getGrade() + " " + formula.getTitle(),
                     () -> MathFormulaActivity.Companion.start(this, formula.getGrade(), formula.getTitle()));
