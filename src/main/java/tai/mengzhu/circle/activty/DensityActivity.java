@@ -94,7 +94,7 @@ public final class DensityActivity extends AdActivity {
     }
 
     @Override
-    protected void setupViews() {
+    protected void initViews() {
         ((QMUITopBarLayout) this.findViewCached(tai.mengzhu.circle.R.id.topBar)).p("密度转换");
         ((QMUITopBarLayout) this.findViewCached(tai.mengzhu.circle.R.id.topBar)).k().setOnClickListener(view -> this.finish());
         showBanner((FrameLayout) findViewCached(tai.mengzhu.circle.R.id.bannerView), findViewById(R.id.bannerView2));

@@ -216,7 +216,7 @@ public final class EnergyActivity extends AdActivity {
                             EnergyActivity.this.refreshResult();
                         } else {
                             // Resetting to 0 clears stale results from the last non-empty value.
-                            EnergyActivity.this.getAdapter().setInputValue(0.0D);
+                            EnergyActivity.this.getAdapter().setValue(0.0D);
                             EnergyActivity.this.getAdapter().notifyDataSetChanged();
                         }
 
@@ -310,7 +310,7 @@ public final class EnergyActivity extends AdActivity {
             EditText input = (EditText) findViewCached(R$id.edinput);
             // The text is parsed as a double. A value such as "." or "-" makes parseDouble throw
             // NumberFormatException.
-            adapter.setInputValue(Double.parseDouble(input.getText().toString()));
+            adapter.setValue(Double.parseDouble(input.getText().toString()));
             this.adapter.setUnit(this.energyUnit);
             this.adapter.notifyDataSetChanged();
         }

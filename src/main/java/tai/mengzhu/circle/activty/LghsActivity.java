@@ -85,12 +85,12 @@ public final class LghsActivity extends AdActivity {
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_lghs;
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         // Back arrow of the top bar closes this screen.
         View view = this.findCachedView(R$id.top_bar);
         ((QMUITopBarLayout) view).k()
@@ -105,7 +105,7 @@ public final class LghsActivity extends AdActivity {
         View adContainer = this.findCachedView(R$id.ad_container);
         // The banner view is looked up directly rather than through findCachedView.
         View banner = this.findViewById(R.id.bannerView2);
-        this.showBannerAd((FrameLayout) adContainer, (ViewGroup) banner);
+        this.showBanner((FrameLayout) adContainer, (ViewGroup) banner);
         view = this.findCachedView(R$id.rv);
         ((RecyclerView) view)
                 .setLayoutManager(new LinearLayoutManager(

@@ -28,6 +28,18 @@ public class MainActivity extends AdActivity {
 
     @Override
     protected void initViews() {
+        addTool("长度转换", LghsActivity.class);
+        addTool("面积转换", MjdwhsActivity.class);
+        addTool("体积转换", VolumeActivity.class);
+        addTool("质量转换", WeightActivity.class);
+        addTool("时间转换", TimeActivity.class);
+        addTool("温度转换", TempActivity.class);
+        addTool("速度转换", SpeedActivity.class);
+        addTool("功率转换", PowerActivity.class);
+        addTool("压力转换", PressureActivity.class);
+        addTool("能量转换", EnergyActivity.class);
+        addTool("密度转换", DensityActivity.class);
+        addTool("力转换", LActivity.class);
         toolList = findViewById(R.id.lv_tools);
         toolList.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, new ArrayList<>(tools.keySet())));
         toolList.setOnItemClickListener((parent, view, position, id) ->

@@ -68,7 +68,7 @@ public final class MjdwhsActivity extends AdActivity {
         RecyclerView recyclerView2 = (RecyclerView) findCachedView(R.id.rv);
         recyclerView2.setAdapter(adapter);
         adapter.setUnit(unit);
-        ((RecyclerView) findCachedView(R.id.rv)).addItemDecoration(new DividerItemDecoration(this.activity, 0, DensityUtils.a(this.activity, 0.5F), getResources().getColor(R.color.white)));
+        ((RecyclerView) findCachedView(R.id.rv)).addItemDecoration(new DividerItemDecoration(this.activity, 0, DensityUtils.dp2px(this.activity, 0.5F), getResources().getColor(R.color.white)));
         ((TextView) findCachedView(R.id.tv_mb)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {

@@ -70,7 +70,7 @@ public final class PowerActivity extends AdActivity {
         });
         ((QMUITopBarLayout)this.findCachedView(R$id.topBar)).p("功率转换");
         FrameLayout bannerContainer = (FrameLayout)this.findCachedView(R$id.bannerContainer);
-        this.loadBannerAd(bannerContainer, (ViewGroup)this.findViewById(R.id.bannerView2));
+        this.showBanner(bannerContainer, (ViewGroup)this.findViewById(R.id.bannerView2));
         RecyclerView recyclerView = (RecyclerView)this.findCachedView(R$id.rv);
         recyclerView.setLayoutManager(new LinearLayoutManager(this.activity));
         recyclerView = (RecyclerView)this.findCachedView(R$id.rv);
@@ -78,7 +78,7 @@ public final class PowerActivity extends AdActivity {
         // The default unit goes to the adapter before any input arrives, so rows have a unit from
         // the start.
         this.adapter.setUnit(this.selectedUnit);
-        ((RecyclerView)this.findCachedView(R$id.rv)).addItemDecoration(new DividerItemDecoration(this.activity, 0, DensityUtils.dpToPx(this.activity, 0.5F), this.getResources().getColor(R.color.white)));
+        ((RecyclerView)this.findCachedView(R$id.rv)).addItemDecoration(new DividerItemDecoration(this.activity, 0, DensityUtils.dp2px(this.activity, 0.5F), this.getResources().getColor(R.color.white)));
         ((TextView)this.findCachedView(R$id.tv_mb)).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View anchorView) {
                 // Rebuilt on every click. Position 0 is the all-units entry, and the other
@@ -90,7 +90,6 @@ public final class PowerActivity extends AdActivity {
                 list.add("英制马力(hp)");
                 list.add("米制马力(ps)");
                 list.add("公斤·米/秒(kg·m/s)");
-                list.add("千卡/秒(kcal/s)");
                 list.add("英热单位/秒(Btu/s)");
                 ArrayAdapter adapter = new ArrayAdapter(PowerActivity.this.activity, R.layout.simple_list_item, list);
                 AdapterView.OnItemClickListener listener = new AdapterView.OnItemClickListener() {
@@ -131,7 +130,6 @@ public final class PowerActivity extends AdActivity {
                 list.add("英制马力(hp)");
                 list.add("米制马力(ps)");
                 list.add("公斤·米/秒(kg·m/s)");
-                list.add("千卡/秒(kcal/s)");
                 list.add("英热单位/秒(Btu/s)");
                 ArrayAdapter adapter = new ArrayAdapter(PowerActivity.this.activity, R.layout.simple_list_item, list);
                 AdapterView.OnItemClickListener listener = new AdapterView.OnItemClickListener() {

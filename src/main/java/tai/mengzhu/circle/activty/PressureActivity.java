@@ -70,7 +70,7 @@ public final class PressureActivity extends AdActivity {
             }
         });
         FrameLayout bannerContainer = (FrameLayout)this.findCachedView(R$id.bannerContainer);
-        this.loadBannerAd(bannerContainer, (ViewGroup)this.findViewById(R.id.bannerView2));
+        this.showBanner(bannerContainer, (ViewGroup)this.findViewById(R.id.bannerView2));
         RecyclerView recyclerView = (RecyclerView)this.findCachedView(R$id.rv);
         recyclerView.setLayoutManager(new LinearLayoutManager(this.activity));
         recyclerView = (RecyclerView)this.findCachedView(R$id.rv);
@@ -78,7 +78,7 @@ public final class PressureActivity extends AdActivity {
         // The default unit goes to the adapter before any input, so rows have a unit from the
         // start.
         this.adapter.setUnit(this.selectedUnit);
-        ((RecyclerView)this.findCachedView(R$id.rv)).addItemDecoration(new DividerItemDecoration(this.activity, 0, DensityUtils.dpToPx(this.activity, 0.5F), this.getResources().getColor(R.color.white)));
+        ((RecyclerView)this.findCachedView(R$id.rv)).addItemDecoration(new DividerItemDecoration(this.activity, 0, DensityUtils.dp2px(this.activity, 0.5F), this.getResources().getColor(R.color.white)));
         ((TextView)this.findCachedView(R$id.tv_mb)).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View anchorView) {
                 // Six entries: position 0 lists every unit, and positions 1 to 5 match the

@@ -66,7 +66,7 @@ public final class TempActivity extends AdActivity {
 
         // The banner is placed before the list is set up. The host view comes from the cache, but
         // the second container is looked up directly each time.
-        showBannerAd((FrameLayout) getViewCached(tai.mengzhu.circle.R.id.bannerView), (ViewGroup) findViewById(R.id.bannerView2));
+        showBanner((FrameLayout) getViewCached(tai.mengzhu.circle.R.id.bannerView), (ViewGroup) findViewById(R.id.bannerView2));
 
         RecyclerView rv = (RecyclerView) getViewCached(tai.mengzhu.circle.R.id.rv);
         rv.setLayoutManager(new LinearLayoutManager(this.activity));

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import tai.mengzhu.circle.guide.AreaUnitSet;
-import tai.mengzhu.circle.guide.DisplayUtils;
+import tai.mengzhu.circle.guide.DensityUtils;
 import tai.mengzhu.circle.ad.AdActivity;
 import tai.mengzhu.circle.adapter.MeasuringAdapetr;
 import tai.mengzhu.circle.entity.namemolde;
@@ -88,7 +88,7 @@ public final class TimeActivity extends AdActivity {
         // computed before the user picks a unit would have no unit.
         adapter.setUnit(unit);
 
-        ((RecyclerView) findViewCached(R.id.rv)).addItemDecoration(new DividerItemDecoration(activity, 0, DisplayUtils.dp2px(activity, 0.5f), getResources().getColor(R.color.white)));
+        ((RecyclerView) findViewCached(R.id.rv)).addItemDecoration(new DividerItemDecoration(activity, 0, DensityUtils.dp2px(activity, 0.5f), getResources().getColor(R.color.white)));
         ((TextView) findViewCached(R.id.tv_mb)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
