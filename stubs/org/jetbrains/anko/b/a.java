@@ -5,14 +5,17 @@ import android.content.Intent;
 import android.os.Parcelable;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 
 import f.m;
 
 /**
  * Stand-in for anko's start-with-extras under its shrunk name: c starts the activity with each
- * pair's value as an extra under the pair's key (numbers, strings and lists go in as they are).
+ * pair's value as an extra under the pair's key (numbers, strings and lists go in as they are, a
+ * list of Parcelables as a parcelable list).
  */
 public final class a {
+    @SuppressWarnings("unchecked")
     public static void c(Context context, Class<?> activity, m<?, ?>[] params) {
         Intent intent = new Intent(context, activity);
         for (m<?, ?> param : params) {
@@ -20,6 +23,8 @@ public final class a {
             Object value = param.getSecond();
             if (value instanceof Parcelable) {
                 intent.putExtra(key, (Parcelable) value);
+            } else if (value instanceof ArrayList && parcelables((ArrayList<?>) value)) {
+                intent.putParcelableArrayListExtra(key, (ArrayList<Parcelable>) value);
             } else if (value == null || value instanceof Serializable) {
                 intent.putExtra(key, (Serializable) value);
             } else {
@@ -27,5 +32,14 @@ public final class a {
             }
         }
         context.startActivity(intent);
+    }
+
+    private static boolean parcelables(ArrayList<?> list) {
+        for (Object item : list) {
+            if (!(item instanceof Parcelable)) {
+                return false;
+            }
+        }
+        return !list.isEmpty();
     }
 }

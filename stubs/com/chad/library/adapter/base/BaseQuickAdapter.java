@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Stand-in for BaseRecyclerViewAdapterHelper's adapter: rows of the item layout over a list, each
  * filled by the subclass's convert. U sets the rows, Y the row click, R the layout shown while
- * there are no rows.
+ * there are no rows; getItem is a row's item.
  */
 public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends RecyclerView.Adapter<VH> {
     private static final int EMPTY_VIEW = -1;
@@ -36,6 +36,10 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
     public void U(List<T> list) {
         data = list == null ? new ArrayList<>() : list;
         notifyDataSetChanged();
+    }
+
+    public T getItem(int position) {
+        return data.get(position);
     }
 
     public void Y(OnItemClickListener listener) {

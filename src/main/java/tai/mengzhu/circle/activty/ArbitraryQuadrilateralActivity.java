@@ -15,7 +15,7 @@ import f.d0.d.l;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import tai.mengzhu.circle.R.id;
+import com.triangle.calculator.R.id;
 import tai.mengzhu.circle.entity.ArbitraryQuadrilateralModel;
 import tai.mengzhu.circle.entity.GeometryCalcResultModel;
 import tai.mengzhu.circle.entity.ScaleUtils;

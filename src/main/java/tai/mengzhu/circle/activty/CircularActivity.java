@@ -77,11 +77,11 @@ public final class CircularActivity extends BaseCalcActivity {
                 CalcResultActivity.companion.start(this.context, arrayList, "圆");
                 return;
             }
-            showNormalTip((QMUITopBarLayout) _$_findCachedViewById(R$id.topbar), "计算失败");
+            showTip((QMUITopBarLayout) _$_findCachedViewById(R$id.topbar), "计算失败");
             return;
         }
 
-        showNormalTip((QMUITopBarLayout) _$_findCachedViewById(R$id.topbar), "请输入任意一个数值进行计算");
+        showTip((QMUITopBarLayout) _$_findCachedViewById(R$id.topbar), "请输入任意一个数值进行计算");
     }
 
     @Override

@@ -1,10 +1,13 @@
 package tai.mengzhu.circle.activty;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.RadioGroup;
+
+import androidx.fragment.app.Fragment;
 
 import com.triangle.calculator.R;
 
@@ -13,9 +16,11 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import tai.mengzhu.circle.ad.AdActivity;
+import tai.mengzhu.circle.fragment.HomeSubFragment;
 
 /**
- * Tabs at the bottom over one content area; the 工具 tab lists the tools, a tap opens one.
+ * Tabs at the bottom over one content area: 首页 hosts the home grid, the 工具 tab lists the tools, a
+ * tap opens one.
  */
 public class MainActivity extends AdActivity {
     private final Map<String, Runnable> tools = new LinkedHashMap<>();
@@ -34,7 +39,7 @@ public class MainActivity extends AdActivity {
                 tools.get(parent.getItemAtPosition(position)).run());
         RadioGroup tabs = findViewById(R.id.rg_tabs);
         tabs.setOnCheckedChangeListener((group, checkedId) -> showTab(checkedId));
-        tabs.check(R.id.tab_tools);
+        tabs.check(R.id.tab_home);
     }
 
     private void addTool(String title, Class<?> screen) {
@@ -43,5 +48,17 @@ public class MainActivity extends AdActivity {
 
     private void showTab(int checkedId) {
         toolList.setVisibility(checkedId == R.id.tab_tools ? View.VISIBLE : View.GONE);
+        findViewById(R.id.fl_fragment).setVisibility(checkedId == R.id.tab_tools ? View.GONE : View.VISIBLE);
+        if (checkedId == R.id.tab_home) {
+            Fragment home = new HomeSubFragment();
+            Bundle args = new Bundle();
+            args.putInt("type", 0);
+            home.setArguments(args);
+            showFragment(home);
+        }
+    }
+
+    private void showFragment(Fragment fragment) {
+        getSupportFragmentManager().beginTransaction().replace(R.id.fl_fragment, fragment).commitNow();
     }
 }

@@ -152,7 +152,7 @@ public final class TriangleActivity extends BaseCalcActivity {
                 list.add(new GeometryCalcResultModel("周长=", model.getCircumference()));
                 list.add(new GeometryCalcResultModel("内圆半径r=", model.getInternalCircleR()));
                 list.add(new GeometryCalcResultModel("外圆半径R=", model.getOuterCircleR()));
-                CalcResultActivity.Companion.show(this.activity, list, "三角形");
+                CalcResultActivity.companion.start(this.activity, list, "三角形");
             } else {
                 showTip((QMUITopBarLayout) findCachedView(R.id.pu_topbar), "计算失败");
             }

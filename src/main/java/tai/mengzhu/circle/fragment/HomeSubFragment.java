@@ -9,9 +9,11 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qmuiteam.qmui.g.e_2;
 import com.triangle.calculator.R;
 
+import tai.mengzhu.circle.activty.BaseCalcActivity;
 import tai.mengzhu.circle.ad.AdFragment;
 import tai.mengzhu.circle.adapter.HomeSubAdapter;
 import tai.mengzhu.circle.decoration.GridSpaceItemDecoration;
+import tai.mengzhu.circle.entity.GeometryCalcTypeModel;
 
 /**
  * 首页子页面
@@ -38,6 +40,7 @@ public class HomeSubFragment extends AdFragment {
         BaseQuickAdapter adapter = new HomeSubAdapter();
         list.setAdapter(adapter);
         adapter.Y((adapter1, view, position) -> {
+            BaseCalcActivity.launcher.start(mContext, (GeometryCalcTypeModel) adapter1.getItem(position));
         });
         getArguments().getInt("type", 0);
     }
