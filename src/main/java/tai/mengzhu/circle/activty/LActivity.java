@@ -94,7 +94,7 @@ public final class LActivity extends AdActivity  {
                             ArrayList<CharSequence> list = new ArrayList<>();
                             // The leading "all units" entry shifts every unit down by one, which
                             // is why populateItems uses cases 1 to 5 for the single units.
-                            Collections.addAll(list, new CharSequence[]{"全部单位 ", "千牛(kN)", "千牛(N)", "千克力(kgf)", "克力(gf)", "公吨力(tf)"});
+                            Collections.addAll(list, new CharSequence[]{"全部单位 ", "千牛(kN)", "牛(N)", "千克力(kgf)", "克力(gf)", "公吨力(tf)"});
                             ArrayAdapter<CharSequence> adapter = new ArrayAdapter<>(baseActivity, R.layout.simple_list_item, list);
                             AdapterView.OnItemClickListener listener = new AdapterView.OnItemClickListener() {
                                 @Override
@@ -143,7 +143,7 @@ public final class LActivity extends AdActivity  {
                             ArrayList<CharSequence> list = new ArrayList<>();
                             // This list has no "all units" entry, so position 0 to 4 maps straight
                             // onto the switch below.
-                            Collections.addAll(list, new CharSequence[]{"千牛(kN)", "千牛(N)", "千克力(kgf)", "克力(gf)", "公吨力(tf)"});
+                            Collections.addAll(list, new CharSequence[]{"千牛(kN)", "牛(N)", "千克力(kgf)", "克力(gf)", "公吨力(tf)"});
                             ArrayAdapter<CharSequence> adapter = new ArrayAdapter<>(baseActivity, R.layout.simple_list_item, list);
                             AdapterView.OnItemClickListener listener = new AdapterView.OnItemClickListener() {
                                 @Override

@@ -100,7 +100,7 @@ public final class TimeActivity extends AdActivity {
                 list.add("周（week）");
                 list.add("天（day）");
                 list.add("时（h）");
-                list.add("分（min³）");
+                list.add("分（min）");
                 list.add("秒（s）");
                 list.add("毫秒（ms）");
                 list.add("微秒（μs）");
@@ -150,7 +150,7 @@ public final class TimeActivity extends AdActivity {
                 list.add("周（week）");
                 list.add("天（day）");
                 list.add("时（h）");
-                list.add("分（min³）");
+                list.add("分（min）");
                 list.add("秒（s）");
                 list.add("毫秒（ms）");
                 list.add("微秒（μs）");
