@@ -18,8 +18,11 @@ import com.triangle.calculator.R;
  * each field with the listed type.
  */
 public class ActivityBill_ViewBinding implements Unbinder {
+    private ActivityBill target;
+
     @UiThread
     public ActivityBill_ViewBinding(ActivityBill billActivity, View view) {
+        target = billActivity;
         billActivity.topbar = c.c(view, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
         billActivity.label_year = c.c(view, R.id.label_year, "field 'label_year'", TextView.class);
         billActivity.label_month = c.c(view, R.id.label_month, "field 'label_month'", TextView.class);
@@ -29,5 +32,17 @@ public class ActivityBill_ViewBinding implements Unbinder {
         // The field is named rec_day but is bound to the view with id mainlist, so renaming either
         // side breaks the lookup.
         billActivity.rec_day = c.c(view, R.id.mainlist, "field 'rec_day'", RecyclerView.class);
+    }
+
+    @Override
+    public void unbind() {
+        target.topbar = null;
+        target.label_year = null;
+        target.label_month = null;
+        target.labelout = null;
+        target.labelin = null;
+        target.choose_date = null;
+        target.rec_day = null;
+        target = null;
     }
 }

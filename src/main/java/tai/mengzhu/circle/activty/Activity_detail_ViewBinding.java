@@ -17,13 +17,27 @@ import com.triangle.calculator.R;
  * propertyimage, so a rename must change both the field and the text label.
  */
 public class Activity_detail_ViewBinding implements Unbinder {
+    private Activity_detail target;
+
     @UiThread
     public Activity_detail_ViewBinding(Activity_detail activityDetail, View view) {
+        target = activityDetail;
         activityDetail.imageProperty = c.c(view, R.id.propertyimage, "field 'imageProperty'", ImageView.class);
         activityDetail.propertyText = c.c(view, R.id.propertytext, "field 'propertyText'", TextView.class);
         activityDetail.moneytext = c.c(view, R.id.moneytext, "field 'moneytext'", TextView.class);
         activityDetail.remarktext = c.c(view, R.id.remarktext, "field 'remarktext'", TextView.class);
         activityDetail.datetext = c.c(view, R.id.datetext, "field 'datetext'", TextView.class);
         activityDetail.topbar = c.c(view, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        target.imageProperty = null;
+        target.propertyText = null;
+        target.moneytext = null;
+        target.remarktext = null;
+        target.datetext = null;
+        target.topbar = null;
+        target = null;
     }
 }

@@ -6,6 +6,8 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.RadioGroup;
 
+import androidx.fragment.app.Fragment;
+
 import com.triangle.calculator.R;
 
 import java.util.ArrayList;
@@ -14,6 +16,7 @@ import java.util.Map;
 
 import tai.mengzhu.circle.ad.AdActivity;
 import tai.mengzhu.circle.entity.DataModel;
+import tai.mengzhu.circle.fragment.KeepAccountFragment;
 import tai.mengzhu.circle.guide.FormulaDatabase;
 
 /**
@@ -51,5 +54,13 @@ public class MainActivity extends AdActivity {
 
     private void showTab(int checkedId) {
         toolList.setVisibility(checkedId == R.id.tab_tools ? View.VISIBLE : View.GONE);
+        findViewById(R.id.fl_fragment).setVisibility(checkedId == R.id.tab_tools ? View.GONE : View.VISIBLE);
+        if (checkedId == R.id.tab_account) {
+            showFragment(new KeepAccountFragment());
+        }
+    }
+
+    private void showFragment(Fragment fragment) {
+        getSupportFragmentManager().beginTransaction().replace(R.id.fl_fragment, fragment).commitNow();
     }
 }

@@ -22,10 +22,13 @@ import tai.mengzhu.circle.entity.class_tablelist;
  */
 public class adapter_tablelist extends RecyclerView.Adapter<adapter_tablelist.ViewHolder> {
     /**
-     * Never assigned here; it must be set before the adapter is attached, otherwise getItemCount
-     * and onBindViewHolder throw on null.
+     * The rows, handed in where the adapter is built; the caller refills this list and notifies.
      */
     List<class_tablelist> items;
+
+    public adapter_tablelist(List<class_tablelist> items) {
+        this.items = items;
+    }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
         TextView moneyView, propertyView, countView, percentView;

@@ -21,9 +21,11 @@ import com.triangle.calculator.R;
  * listener forwards to the same target.onClick, so that method must tell the views apart by id.
  */
 public class KeepAccountFragment_ViewBinding implements Unbinder {
+    private KeepAccountFragment target;
 
     @UiThread
     public KeepAccountFragment_ViewBinding(final KeepAccountFragment target, View source) {
+        this.target = target;
         // Reused for each view that is both a field and a click target. Each listener must be set
         // before view is reassigned, or it lands on the wrong view.
         View view;
@@ -183,5 +185,20 @@ public class KeepAccountFragment_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        target.btnDate = null;
+        target.ivShow = null;
+        target.moneyShow = null;
+        target.btnPayMode = null;
+        target.mViewPagerGrid = null;
+        target.topbar = null;
+        target.tvIn = null;
+        target.tvOut = null;
+        target.tvShow = null;
+        target.fl = null;
+        target = null;
     }
 }
