@@ -18,11 +18,12 @@ import java.util.Map;
 import tai.mengzhu.circle.ad.AdActivity;
 import tai.mengzhu.circle.entity.DataModel;
 import tai.mengzhu.circle.fragment.HomeSubFragment;
+import tai.mengzhu.circle.fragment.KeepAccountFragment;
 import tai.mengzhu.circle.guide.FormulaDatabase;
 
 /**
- * Tabs at the bottom over one content area: 首页 hosts the home grid, the 工具 tab lists the tools, a
- * tap opens one.
+ * Tabs at the bottom over one content area: 首页 hosts the home grid, 记账 the keep-accounts page,
+ * the 工具 tab lists the tools, a tap opens one.
  */
 public class MainActivity extends AdActivity {
     private final Map<String, Runnable> tools = new LinkedHashMap<>();
@@ -75,6 +76,8 @@ public class MainActivity extends AdActivity {
             args.putInt("type", 0);
             home.setArguments(args);
             showFragment(home);
+        } else if (checkedId == R.id.tab_account) {
+            showFragment(new KeepAccountFragment());
         }
     }
 
