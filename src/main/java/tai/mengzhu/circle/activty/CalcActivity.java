@@ -35,8 +35,8 @@ public final class CalcActivity extends AdActivity {
         try {
             String str = tv_calc.getText().toString();
             // Operators are checked in the order ÷, ×, -, +, and only the first one found is
-            // applied. Because "-" is checked before "+", a leading minus from an earlier negative
-            // result is treated as the operator, so "-3+2" splits on "-" and fails in parsing.
+            // applied. A leading minus from an earlier negative result is the number's sign, not
+            // the operator, so "-3+2" splits on "+".
             if (g_2.D(str, "÷", false, 2, null)) {
                 // a trailing operator is simply dropped
                 if (g_2.k(str, "÷", false, 2, null)) {
@@ -44,33 +44,33 @@ public final class CalcActivity extends AdActivity {
                     return;
                 }
                 // The split yields the text before and after the operator; with "8÷2" the pieces
-                // are "8" and "2", giving "4.0". The result is a Float string, so later input
+                // are "8" and "2", giving "4.0". The result is a Double string, so later input
                 // appends to that text.
                 List k0 = g_2.k0(str, new String[]{"÷"}, false, 0, 6, null);
-                // Division by zero does not throw for float: "5÷0" shows "Infinity", and "0÷0"
+                // Division by zero does not throw for double: "5÷0" shows "Infinity", and "0÷0"
                 // shows "NaN".
-                tv_calc.setText(String.valueOf(Float.parseFloat((String) k0.get(0)) / Float.parseFloat((String) k0.get(1))));
+                tv_calc.setText(String.valueOf(Double.parseDouble((String) k0.get(0)) / Double.parseDouble((String) k0.get(1))));
             } else if (g_2.D(str, "×", false, 2, null)) {
                 if (g_2.k(str, "×", false, 2, null)) {
                     tv_calc.setText(g_2.u(str, "×", "", false, 4, null));
                     return;
                 }
                 List k02 = g_2.k0(str, new String[]{"×"}, false, 0, 6, null);
-                tv_calc.setText(String.valueOf(Float.parseFloat((String) k02.get(0)) * Float.parseFloat((String) k02.get(1))));
-            } else if (g_2.D(str, "-", false, 2, null)) {
+                tv_calc.setText(String.valueOf(Double.parseDouble((String) k02.get(0)) * Double.parseDouble((String) k02.get(1))));
+            } else if (g_2.D(str.substring(1), "-", false, 2, null)) {
                 if (g_2.k(str, "-", false, 2, null)) {
-                    tv_calc.setText(g_2.u(str, "-", "", false, 4, null));
+                    tv_calc.setText(str.substring(0, str.length() - 1));
                     return;
                 }
-                List k03 = g_2.k0(str, new String[]{"-"}, false, 0, 6, null);
-                tv_calc.setText(String.valueOf(Float.parseFloat((String) k03.get(0)) - Float.parseFloat((String) k03.get(1))));
+                int i = str.lastIndexOf("-");
+                tv_calc.setText(String.valueOf(Double.parseDouble(str.substring(0, i)) - Double.parseDouble(str.substring(i + 1))));
             } else if (g_2.D(str, "+", false, 2, null)) {
                 if (g_2.k(str, "+", false, 2, null)) {
                     tv_calc.setText(g_2.u(str, "+", "", false, 4, null));
                     return;
                 }
                 List k04 = g_2.k0(str, new String[]{"+"}, false, 0, 6, null);
-                tv_calc.setText(String.valueOf(Float.parseFloat((String) k04.get(0)) + Float.parseFloat((String) k04.get(1))));
+                tv_calc.setText(String.valueOf(Double.parseDouble((String) k04.get(0)) + Double.parseDouble((String) k04.get(1))));
             }
         } catch (Exception unused) {
             // Any parse or index failure, such as "1.2.3+4" or an operator with no number after
@@ -110,8 +110,8 @@ public final class CalcActivity extends AdActivity {
                     return;
                 }
                 tv_calc.append(".");
-            } else if (g_2.D(str, "-", false, 2, null)) {
-                if (g_2.k(str, "-", false, 2, null) || g_2.D((CharSequence) g_2.k0(str, new String[]{"-"}, false, 0, 6, null).get(1), ".", false, 2, null)) {
+            } else if (g_2.D(str.substring(1), "-", false, 2, null)) {
+                if (g_2.k(str, "-", false, 2, null) || g_2.D(str.substring(str.lastIndexOf("-") + 1), ".", false, 2, null)) {
                     return;
                 }
                 tv_calc.append(".");
@@ -212,12 +212,16 @@ public final class CalcActivity extends AdActivity {
             appendDecimalPoint();
         } else if (l.a(v, (QMUIAlphaTextView) findCachedView(R$id.btnBFB))) {
             // Percent first reduces any pending expression to a number and then divides it by 100;
-            // for example, "50+50" becomes "100.0" and then "1.0". A leftover operator or error
-            // text makes parseFloat throw, and this throw is not caught here.
+            // for example, "50+50" becomes "100.0" and then "1.0". A display that is still not a
+            // number is left as it was, with the tip.
             if (tv_calc.length() > 0) {
                 evaluate();
                 String obj2 = tv_calc.getText().toString();
-                tv_calc.setText(String.valueOf(Float.parseFloat(obj2) / 100));
+                try {
+                    tv_calc.setText(String.valueOf(Double.parseDouble(obj2) / 100));
+                } catch (NumberFormatException unused) {
+                    showTip((QMUITopBarLayout) findCachedView(R$id.topbar), "操作异常");
+                }
             }
         } else if (l.a(v, (QMUIAlphaTextView) findCachedView(R$id.btnDiv))) {
             if (tv_calc.length() <= 0) {

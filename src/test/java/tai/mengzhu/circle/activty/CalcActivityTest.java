@@ -88,8 +88,17 @@ public class CalcActivityTest {
         assertEquals("3+", press("3++"));
         assertEquals("3×", press("+×"));
         assertEquals("3", press("="));
-        // a leading minus from a negative result is taken as the operator: the display stays, a tip shows
-        assertEquals("-2.0+1", press("C3-5=+1="));
+    }
+
+    @Test
+    public void goesOnFromANegativeResult() {
+        // the leading minus is the sign: the sum goes on, a trailing minus goes alone, a point joins the second number
+        assertEquals("-1.0", press("3-5=+1="));
+        assertEquals("-2.0", press("C3-5=-="));
+        assertEquals("-2.0-1.5", press("C3-5=-1.5."));
+        assertEquals("-0.01", press("C3-5=+1%"));
+        // percent on a display that is still not a number leaves it, with the tip
+        assertEquals("-", press("C3-5=DDD%"));
         assertEquals("操作异常", ShadowToast.getTextOfLatestToast());
     }
 }
