@@ -44,6 +44,8 @@ public class FormulaDatabase {
                 dataModels.add(model);
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        db.close();
         return dataModels;
     }
 
@@ -64,6 +66,7 @@ public class FormulaDatabase {
                 column1 = cursor.getString(0);
             }
             cursor.close();
+            db.close();
         }catch (Exception e){
             e.printStackTrace();
         }

@@ -25,6 +25,7 @@ public class InputValidator {
             while ((line = br.readLine()) != null) {
                 sb.append(line);
             }
+            br.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
