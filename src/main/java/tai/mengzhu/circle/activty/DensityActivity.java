@@ -128,12 +128,13 @@ public final class DensityActivity extends AdActivity {
 
 
                     DensityActivity.setSelectedIndex(DensityActivity.this, position);
-                    // The list is refilled before updateResult calls notifyDataSetChanged, so the
-                    // new rows get the current value.
+                    // The list is refilled before updateResult pushes the current value; the
+                    // adapter is notified last; updateResult skips it on empty or partial input.
                     DensityActivity.this.fillItems();
                     TextView targetView = ((TextView) DensityActivity.this.findViewCached(tai.mengzhu.circle.R.id.tv_mb));
                     targetView.setText((CharSequence) (units.get(position)));
                     DensityActivity.this.updateResult();
+                    DensityActivity.this.getAdapter().notifyDataSetChanged();
                 }
             };
             BaseActivity context = getBaseActivity(DensityActivity.this);

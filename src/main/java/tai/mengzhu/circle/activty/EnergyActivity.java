@@ -113,9 +113,10 @@ public final class EnergyActivity extends AdActivity {
                                 // The label is taken from the same list the adapter shows, so text
                                 // and choice always match.
                                 tv_mb.setText((CharSequence) list.get(position));
-                                // Without input, refreshResult does nothing; the rebuilt list then
-                                // shows until a value is typed.
+                                // Without input, refreshResult does nothing, so the adapter is
+                                // notified after it to show the rebuilt list.
                                 EnergyActivity.this.refreshResult();
+                                EnergyActivity.this.getAdapter().notifyDataSetChanged();
                             }
                         };
                         // Popup is 150 by 300, converted to pixels for this screen's density.
@@ -310,7 +311,14 @@ public final class EnergyActivity extends AdActivity {
             EditText input = (EditText) findViewCached(R$id.edinput);
             // The text is parsed as a double. A value such as "." or "-" makes parseDouble throw
             // NumberFormatException.
-            adapter.setValue(Double.parseDouble(input.getText().toString()));
+            double value;
+            try {
+                value = Double.parseDouble(input.getText().toString());
+            } catch (NumberFormatException e) {
+                // partial input such as "." or "-" is not a number yet
+                return;
+            }
+            adapter.setValue(value);
             this.adapter.setUnit(this.energyUnit);
             this.adapter.notifyDataSetChanged();
         }

@@ -110,9 +110,10 @@ public final class LActivity extends AdActivity  {
                                     TextView textView = (TextView) activity.findCachedView(tai.mengzhu.circle.R.id.tv_mb);
                                     textView.setText(list.get(position));
                                     // Rows are rebuilt first so the refresh inside updateResult
-                                    // shows the new list; with empty input nothing is redrawn
-                                    // until text is typed.
+                                    // shows the new list; with empty input it redraws nothing, so
+                                    // the adapter is notified after it.
                                     updateResult();
+                                    activity.getAdapter().notifyDataSetChanged();
                                 }
                             };
                             b popupBuilder;
@@ -291,7 +292,14 @@ public final class LActivity extends AdActivity  {
 
             // For example "2.5" becomes 2.5 in the current source unit, and each row converts it
             // to its own unit.
-            adapter2.setValue(Double.parseDouble(edinput2.getText().toString()));
+            double value;
+            try {
+                value = Double.parseDouble(edinput2.getText().toString());
+            } catch (NumberFormatException e) {
+                // partial input such as "." or "-" is not a number yet
+                return;
+            }
+            adapter2.setValue(value);
             this.adapter.setUnit(unit);
             this.adapter.notifyDataSetChanged();
         }

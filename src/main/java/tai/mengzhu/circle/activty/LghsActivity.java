@@ -158,6 +158,7 @@ public final class LghsActivity extends AdActivity {
                         // Rows are rebuilt first so recalculate pushes the value and unit onto the
                         // new rows; with empty input the rows change but no value is pushed.
                         LghsActivity.this.recalculate();
+                        LghsActivity.this.getAdapter().notifyDataSetChanged();
                     }
                 };
                 // Popup is 150 by 300 (dp converted by e_2.a) and anchored to the clicked label;
@@ -357,7 +358,14 @@ public final class LghsActivity extends AdActivity {
         if (!TextUtils.isEmpty(((EditText) view).getText())) {
             MeasuringAdapetr measuringAdapter = this.adapter;
             view = this.findCachedView(R$id.edinput);
-            measuringAdapter.setValue(Double.parseDouble(((EditText) view).getText().toString()));
+            double value;
+            try {
+                value = Double.parseDouble(((EditText) view).getText().toString());
+            } catch (NumberFormatException e) {
+                // partial input such as "." or "-" is not a number yet
+                return;
+            }
+            measuringAdapter.setValue(value);
             this.adapter.setUnit(this.unit);
             this.adapter.notifyDataSetChanged();
         }

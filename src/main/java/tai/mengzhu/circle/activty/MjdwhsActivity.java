@@ -102,6 +102,7 @@ public final class MjdwhsActivity extends AdActivity {
                         // units" text with its trailing space.
                         textView.setText((CharSequence) list.get(position));
                         MjdwhsActivity.this.updateResult();
+                        MjdwhsActivity.this.getAdapter().notifyDataSetChanged();
                     }
                 };
                 MjdwhsActivity activity = MjdwhsActivity.this;
@@ -351,11 +352,18 @@ public final class MjdwhsActivity extends AdActivity {
     }
     /**
      * Does nothing on empty input. Text that is not a valid number makes Double.parseDouble throw
-     * NumberFormatException, which nothing here catches.
+     * NumberFormatException, which is caught and leaves the adapter as it was.
      */
     public final void updateResult() {
         if (!TextUtils.isEmpty(((EditText) findCachedView(R.id.edinput)).getText())) {
-            this.adapter.setValue(Double.parseDouble(((EditText) findCachedView(R.id.edinput)).getText().toString()));
+            double value;
+            try {
+                value = Double.parseDouble(((EditText) findCachedView(R.id.edinput)).getText().toString());
+            } catch (NumberFormatException e) {
+                // partial input such as "." or "-" is not a number yet
+                return;
+            }
+            this.adapter.setValue(value);
             // The unit is pushed on every update, because the source popup changes only the field
             // and relies on this call to reach the adapter.
             this.adapter.setUnit(unit);

@@ -108,6 +108,7 @@ public final class PowerActivity extends AdActivity {
                         // Recomputes only when the input has text. With empty input the adapter
                         // keeps its previous value.
                         PowerActivity.this.refreshResult();
+                        PowerActivity.this.getMeasuringAdapter().notifyDataSetChanged();
                     }
                 };
                 // Unit list shown as a popup anchored to the clicked label
@@ -271,7 +272,14 @@ public final class PowerActivity extends AdActivity {
         if (!TextUtils.isEmpty(input.getText())) {
             MeasuringAdapetr measuringAdapter = this.adapter;
             EditText inputView = (EditText)this.findCachedView(R$id.edinput);
-            measuringAdapter.setValue(Double.parseDouble(inputView.getText().toString()));
+            double value;
+            try {
+                value = Double.parseDouble(inputView.getText().toString());
+            } catch (NumberFormatException e) {
+                // partial input such as "." or "-" is not a number yet
+                return;
+            }
+            measuringAdapter.setValue(value);
             this.adapter.setUnit(this.selectedUnit);
             this.adapter.notifyDataSetChanged();
         }

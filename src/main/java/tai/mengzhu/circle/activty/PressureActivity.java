@@ -107,6 +107,7 @@ public final class PressureActivity extends AdActivity {
                         // Recomputes only when the input has text. With empty input the adapter
                         // keeps its previous value.
                         PressureActivity.this.refreshResult();
+                        PressureActivity.this.getMeasuringAdapter().notifyDataSetChanged();
                     }
                 };
                 // Unit list shown as a popup anchored to the clicked label
@@ -263,7 +264,14 @@ public final class PressureActivity extends AdActivity {
         if (!TextUtils.isEmpty(input.getText())) {
             MeasuringAdapetr measuringAdapter = this.adapter;
             EditText inputView = (EditText)this.findCachedView(R$id.edinput);
-            measuringAdapter.setValue(Double.parseDouble(inputView.getText().toString()));
+            double value;
+            try {
+                value = Double.parseDouble(inputView.getText().toString());
+            } catch (NumberFormatException e) {
+                // partial input such as "." or "-" is not a number yet
+                return;
+            }
+            measuringAdapter.setValue(value);
             this.adapter.setUnit(this.selectedUnit);
             this.adapter.notifyDataSetChanged();
         }

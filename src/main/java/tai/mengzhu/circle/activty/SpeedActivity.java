@@ -119,6 +119,7 @@ public final class SpeedActivity extends AdActivity {
                             R$id.tv_mb);
                         textView.setText((CharSequence) arrayList.get(i));
                         SpeedActivity.this.updateResult();
+                        adapter.notifyDataSetChanged();
                     }
                 };
                 SpeedActivity speedActivity = SpeedActivity.this;
@@ -300,9 +301,16 @@ public final class SpeedActivity extends AdActivity {
         // throw.
         if (!TextUtils.isEmpty(editText.getText())) {
 
-            adapter.setValue(Double.parseDouble(
-                ((EditText) findViewCached(R$id.edinput)).getText()
-                    .toString()));
+            double value;
+            try {
+                value = Double.parseDouble(
+                    ((EditText) findViewCached(R$id.edinput)).getText()
+                        .toString());
+            } catch (NumberFormatException e) {
+                // partial input such as "." or "-" is not a number yet
+                return;
+            }
+            adapter.setValue(value);
             this.adapter.setUnit(this.unit);
             this.adapter.notifyDataSetChanged();
         }

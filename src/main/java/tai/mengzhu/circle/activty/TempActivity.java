@@ -108,11 +108,12 @@ public final class TempActivity extends AdActivity {
                         unitIndex = position;
                         // The list is rebuilt before updateAdapter so the new rows are there when
                         // notifyDataSetChanged runs; if the input is empty or unparsable,
-                        // updateAdapter does nothing and the rebuilt list is not redrawn.
+                        // updateAdapter does nothing, so the adapter is notified after it too.
                         loadItems();
                         TextView tvMb = (TextView) getViewCached(tai.mengzhu.circle.R.id.tv_mb);
                         tvMb.setText((CharSequence) item.get(position));
                         updateAdapter();
+                        TempActivity.this.getAdapter().notifyDataSetChanged();
                     }
                 };
                 var listPopup = d_2.a(activity, e_2.a(activity, 150), e_2.a(activity, 300), adapter, itemListener);

@@ -122,9 +122,10 @@ public final class TimeActivity extends AdActivity {
                         // The label is set from the same list the popup showed, so the button text
                         // always matches the picked entry.
                         tv_mb.setText((CharSequence) list.get(position));
-                        // This only changes what the adapter shows when the input is not empty,
-                        // because refreshResults() returns early otherwise.
+                        // refreshResults() pushes a value only when the input is a number; the
+                        // notify after it shows the new rows either way.
                         refreshResults();
+                        getAdapter().notifyDataSetChanged();
                     }
                 };
 
@@ -319,7 +320,14 @@ public final class TimeActivity extends AdActivity {
         if (!TextUtils.isEmpty(edinput.getText())) {
             MeasuringAdapetr measuringAdapetr = adapter;
             EditText edinput1 = (EditText) findViewCached(R.id.edinput);
-            measuringAdapetr.setValue(Double.parseDouble(edinput1.getText().toString()));
+            double value;
+            try {
+                value = Double.parseDouble(edinput1.getText().toString());
+            } catch (NumberFormatException e) {
+                // partial input such as "." or "-" is not a number yet
+                return;
+            }
+            measuringAdapetr.setValue(value);
             adapter.setUnit(unit);
             adapter.notifyDataSetChanged();
         }

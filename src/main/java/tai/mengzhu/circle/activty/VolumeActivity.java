@@ -127,13 +127,14 @@ public final class VolumeActivity extends AdActivity {
                         if (popup != null) {
                             popup.b();
                         }
-                        // The index is stored before fillUnitList reads it, and updateResult then
-                        // redraws with the refilled list.
+                        // The index is stored before fillUnitList reads it; updateResult skips the
+                        // redraw on empty input, so the adapter is notified after it.
                         unitIndex = position;
                         fillUnitList();
                         TextView tv_mb = (TextView) VolumeActivity.this.findCachedView(R$id.tv_mb);
                         tv_mb.setText(labels[position]);
                         updateResult();
+                        getAdapter().notifyDataSetChanged();
                     }
                 };
                 VolumeActivity volumeActivity = VolumeActivity.this;
@@ -317,7 +318,14 @@ public final class VolumeActivity extends AdActivity {
         if (!TextUtils.isEmpty(edinput.getText())) {
             MeasuringAdapetr measuringAdapetr = adapter;
             EditText edinput2 = (EditText) findCachedView(R$id.edinput);
-            measuringAdapetr.setValue(Double.parseDouble(edinput2.getText().toString()));
+            double value;
+            try {
+                value = Double.parseDouble(edinput2.getText().toString());
+            } catch (NumberFormatException e) {
+                // partial input such as "." or "-" is not a number yet
+                return;
+            }
+            measuringAdapetr.setValue(value);
             adapter.setUnit(unit);
             adapter.notifyDataSetChanged();
         }

@@ -113,6 +113,7 @@ public final class WeightActivity extends AdActivity {
                         TextView label = (TextView) findCachedView(tai.mengzhu.circle.R.id.tv_mb);
                         label.setText((CharSequence) units.get(i));
                         refreshResult();
+                        adapter.notifyDataSetChanged();
                     }
                 };
                 QMUIPopup listPopup = QMUIPopups.listPopup(

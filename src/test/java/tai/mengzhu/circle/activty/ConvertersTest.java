@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.InputType;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -21,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -30,6 +32,27 @@ import java.util.Map;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConvertersTest {
+
+    /** Every converter: its title in the 工具 list, its screen, and a single unit of its tv_mb popup. */
+    private static final Object[][] SCREENS = {
+            {"长度转换", LghsActivity.class, "米（m）"},
+            {"面积转换", MjdwhsActivity.class, "平方米（㎡）"},
+            {"体积转换", VolumeActivity.class, "立方米（m）"},
+            {"质量转换", WeightActivity.class, "千克（kg）"},
+            {"时间转换", TimeActivity.class, "周（week）"},
+            {"温度转换", TempActivity.class, "华氏(°F)"},
+            {"速度转换", SpeedActivity.class, "千米/秒"},
+            {"功率转换", PowerActivity.class, "千瓦(kW)"},
+            {"压力转换", PressureActivity.class, "帕斯卡（Pa）"},
+            {"能量转换", EnergyActivity.class, "焦耳（J）"},
+            {"密度转换", DensityActivity.class, "千克/立方分米（kg/dm³）"},
+            {"力转换", LActivity.class, "牛(N)"},
+    };
+
+    @SuppressWarnings("unchecked")
+    private Activity open(Object[] screen) {
+        return open((String) screen[0], (Class<? extends Activity>) screen[1]);
+    }
 
     private Activity open(String title, Class<? extends Activity> screen) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -237,5 +260,30 @@ public class ConvertersTest {
         near(0.00980665, rows.get("千牛(kN)"));
         near(1000, rows.get("克力(gf)"));
         only(a, "公吨力(tf)", 0.001);
+    }
+
+    /** A lone "." (or "-" where the field takes a sign) is not a number yet; the screen stays up. */
+    @Test
+    public void partialInput() {
+        for (Object[] screen : SCREENS) {
+            Activity a = open(screen);
+            type(a, ".");
+            if ((((EditText) a.findViewById(R.id.edinput)).getInputType() & InputType.TYPE_NUMBER_FLAG_SIGNED) != 0) {
+                type(a, "-");
+            }
+        }
+    }
+
+    /** With the field empty, narrowing to one unit shows that unit's row only. */
+    @Test
+    public void filterWithEmptyInput() {
+        for (Object[] screen : SCREENS) {
+            Activity a = open(screen);
+            type(a, "1");
+            type(a, "");
+            rows(a);
+            pick(a, R.id.tv_mb, (String) screen[2]);
+            assertEquals(Collections.singleton(screen[2]), rows(a).keySet());
+        }
     }
 }
