@@ -46,8 +46,8 @@ public final class ArbitraryQuadrilateralActivity extends BaseCalcActivity {
         switch (model.getType()) {
             case 1: {
                 // An empty field is skipped rather than parsed. Non-empty text that is not a
-                // number makes Double.parseDouble throw NumberFormatException, and nothing here
-                // catches it.
+                // number makes Double.parseDouble throw NumberFormatException, which calculate()
+                // catches to show the input tip.
                 String input1 = ((EditText) this.findCachedView(id.et_input_value1)).getText().toString();
                 if (input1.length() > 0) {
                     QMUIAlphaTextView unit1 = (QMUIAlphaTextView) this.findCachedView(id.qtv_input_unit1);
@@ -148,7 +148,13 @@ public final class ArbitraryQuadrilateralActivity extends BaseCalcActivity {
     public void calculate() {
         QMUITopBarLayout topBar;
         String message;
-        if (readInputs()) {
+        boolean read;
+        try {
+            read = readInputs();
+        } catch (NumberFormatException e) {
+            read = false;
+        }
+        if (read) {
             if (model.calc()){
                 ArrayList results = new ArrayList();
                 results.add(new GeometryCalcResultModel("面积=", model.getArea()));
@@ -231,6 +237,12 @@ public final class ArbitraryQuadrilateralActivity extends BaseCalcActivity {
                         ((EditText) findCachedView(id.et_input_value1)).setText("");
                         ((EditText) findCachedView(id.et_input_value2)).setText("");
                         ((EditText) findCachedView(id.et_input_value3)).setText("");
+                        ((EditText) findCachedView(id.et_input_value4)).setText("");
+                        ((EditText) findCachedView(id.et_input_value5)).setText("");
+                        ((EditText) findCachedView(id.et_input_value6)).setText("");
+                        ((EditText) findCachedView(id.et_input_value6_1)).setText("");
+                        ((EditText) findCachedView(id.et_input_value6_2)).setText("");
+                        ((EditText) findCachedView(id.et_input_value6_3)).setText("");
                     }
                 });
     }

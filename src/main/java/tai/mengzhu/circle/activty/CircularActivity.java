@@ -23,7 +23,7 @@ public final class CircularActivity extends BaseCalcActivity {
     /**
      * The model is cleared first so values from a previous calculation do not leak into this one.
      * Empty fields are skipped, so any subset of the three inputs may be given. Non-numeric text
-     * makes Double.parseDouble throw, and that throw is not caught in this screen.
+     * makes Double.parseDouble throw, and calculate() then shows the input tip.
      */
     private final boolean readInputs() {
         this.model.clear();
@@ -66,7 +66,13 @@ public final class CircularActivity extends BaseCalcActivity {
     public void calculate() {
         // There are two separate failure tips: one for input the model rejects, and one for a
         // calculation the model cannot complete.
-        if (readInputs()) {
+        boolean read;
+        try {
+            read = readInputs();
+        } catch (NumberFormatException e) {
+            read = false;
+        }
+        if (read) {
             if (this.model.calc()) {
                 ArrayList<GeometryCalcResultModel> arrayList = new ArrayList<>();
                 // The labels pair with the model's formatted string getters in the fixed order

@@ -34,7 +34,7 @@ public final class RegularPolygonActivity extends BaseCalcActivity {
         EditText editText = (EditText) findViewCached(R$id.et_input_value1);
         String value1 = editText.getText().toString();
         // Empty fields are skipped and leave the model value unset; non-numeric text still reaches
-        // parseInt and throws NumberFormatException.
+        // parseInt and throws NumberFormatException, which calculate() turns into the input tip.
         if (value1.length() > 0) {
             this.model.setN(Integer.parseInt(value1));
         }
@@ -81,7 +81,13 @@ public final class RegularPolygonActivity extends BaseCalcActivity {
     public void calculate() {
         // Two failure tips: one when the inputs are incomplete, another when they pass the check
         // but the calculation fails.
-        if (readInputs()) {
+        boolean read;
+        try {
+            read = readInputs();
+        } catch (NumberFormatException e) {
+            read = false;
+        }
+        if (read) {
             if (this.model.calc()) {
                 ArrayList arrayList = new ArrayList();
                 arrayList.add(new GeometryCalcResultModel("面积=", this.model.getArea()));

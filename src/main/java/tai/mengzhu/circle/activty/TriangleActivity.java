@@ -35,8 +35,8 @@ public final class TriangleActivity extends BaseCalcActivity {
         model.clear();
         String a = ((EditText) findCachedView(R.id.et_input_value1)).getText().toString();
         // An empty side box is left unset rather than passed as zero. Non-empty text that is not a
-        // number makes Double.parseDouble throw NumberFormatException, which this method does not
-        // catch.
+        // number makes Double.parseDouble throw NumberFormatException, which calculate() catches
+        // to show the input tip.
         if (a.length() > 0) {
             model.setA(ScaleUtils.transformM(
                 ((QMUIAlphaTextView) findCachedView(R.id.qtv_input_unit1)).getText().toString(),
@@ -143,7 +143,13 @@ public final class TriangleActivity extends BaseCalcActivity {
     public void calculate() {
         // There are two distinct failures: inputs rejected by check(), and calc() returning false
         // for inputs that passed check(). Each shows its own tip.
-        if (readInputs()) {
+        boolean read;
+        try {
+            read = readInputs();
+        } catch (NumberFormatException e) {
+            read = false;
+        }
+        if (read) {
             boolean r = model.calc();
             if (r) {
                 ArrayList<GeometryCalcResultModel> list = new ArrayList<>();
@@ -201,6 +207,15 @@ public final class TriangleActivity extends BaseCalcActivity {
             ((EditText) findCachedView(R.id.et_input_value4)).setText("");
             ((EditText) findCachedView(R.id.et_input_value5)).setText("");
             ((EditText) findCachedView(R.id.et_input_value6)).setText("");
+            ((EditText) findCachedView(R.id.et_input_value4_1)).setText("");
+            ((EditText) findCachedView(R.id.et_input_value4_2)).setText("");
+            ((EditText) findCachedView(R.id.et_input_value4_3)).setText("");
+            ((EditText) findCachedView(R.id.et_input_value5_1)).setText("");
+            ((EditText) findCachedView(R.id.et_input_value5_2)).setText("");
+            ((EditText) findCachedView(R.id.et_input_value5_3)).setText("");
+            ((EditText) findCachedView(R.id.et_input_value6_1)).setText("");
+            ((EditText) findCachedView(R.id.et_input_value6_2)).setText("");
+            ((EditText) findCachedView(R.id.et_input_value6_3)).setText("");
         });
     }
 

@@ -43,7 +43,7 @@ public final class CicularArcModel extends BaseGeometryCalcModel {
             sagitta = ScaleUtils.scale(radius - radius * Math.cos(Math.toRadians(angle / 2)));
         } else if (radius > 0 && sagitta > 0) {
             chord = ScaleUtils.scale(2 * Math.sqrt(2 * radius * sagitta - Math.pow(sagitta, 2)));
-            angle = ScaleUtils.scaleDegrees(2 * Math.toDegrees(Math.asin(chord / (2 * radius))));
+            angle = ScaleUtils.scaleDegrees(2 * Math.toDegrees(Math.acos((radius - sagitta) / radius)));
             arcLength = ScaleUtils.scale(angle * Math.PI * radius / 180);
         } else if (arcLength > 0 && angle > 0) {
             radius = ScaleUtils.scale(180 * arcLength / (angle * Math.PI));
@@ -51,7 +51,7 @@ public final class CicularArcModel extends BaseGeometryCalcModel {
             sagitta = ScaleUtils.scale(radius - radius * Math.cos(Math.toRadians(angle / 2)));
         } else if (arcLength > 0 && chord > 0) {
             useLCCalcR();
-            angle = ScaleUtils.scaleDegrees(2 * Math.toDegrees(Math.asin(chord / (2 * radius))));
+            angle = ScaleUtils.scaleDegrees(180 * arcLength / (radius * Math.PI));
             sagitta = ScaleUtils.scale(radius - radius * Math.cos(Math.toRadians(angle / 2)));
         } else if (arcLength > 0 && sagitta > 0) {
             useLHCalcR();

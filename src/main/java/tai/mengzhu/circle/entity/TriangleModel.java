@@ -52,8 +52,8 @@ public final class TriangleModel extends BaseGeometryCalcModel {
             this.c = ScaleUtils.scale(Math.sqrt(Math.pow(this.a, 2) + Math.pow(this.b, 2) - ((2 * this.a) * this.b) * Math.cos(Math.toRadians(this.dY))));
         } else if (this.a > 0 && this.b > 0 && this.dY > 0) {
             this.c = ScaleUtils.scale(Math.sqrt(Math.pow(this.a, 2) + Math.pow(this.b, 2) - ((2 * this.a) * this.b) * Math.cos(Math.toRadians(this.dY))));
-            // Here c has already been set, so the law of sines can be applied to find dA.
-            this.dA = ScaleUtils.scaleDegrees(Math.toDegrees(Math.asin(this.a / (this.c / Math.sin(Math.toRadians(this.dY))))));
+            // Here c has already been set, so the law of cosines gives dA, obtuse or not.
+            this.dA = ScaleUtils.scaleDegrees(Math.toDegrees(Math.acos((Math.pow(this.b, 2) + Math.pow(this.c, 2) - Math.pow(this.a, 2)) / ((2 * this.b) * this.c))));
             this.dB = ScaleUtils.scaleDegrees((180 - this.dA) - this.dY);
         } else if (this.a > 0 && this.c > 0 && this.dA > 0) {
             this.dY = ScaleUtils.scaleDegrees(Math.toDegrees(Math.asin(this.c / (this.a / Math.sin(Math.toRadians(this.dA))))));
@@ -61,7 +61,7 @@ public final class TriangleModel extends BaseGeometryCalcModel {
             this.b = ScaleUtils.scale(Math.sqrt(Math.pow(this.a, 2) + Math.pow(this.c, 2) - ((2 * this.a) * this.c) * Math.cos(Math.toRadians(this.dB))));
         } else if (this.a > 0 && this.c > 0 && this.dB > 0) {
             this.b = ScaleUtils.scale(Math.sqrt(Math.pow(this.a, 2) + Math.pow(this.c, 2) - ((2 * this.a) * this.c) * Math.cos(Math.toRadians(this.dB))));
-            this.dA = ScaleUtils.scaleDegrees(Math.toDegrees(Math.asin(this.a / (this.b / Math.sin(Math.toRadians(this.dB))))));
+            this.dA = ScaleUtils.scaleDegrees(Math.toDegrees(Math.acos((Math.pow(this.b, 2) + Math.pow(this.c, 2) - Math.pow(this.a, 2)) / ((2 * this.b) * this.c))));
             this.dY = ScaleUtils.scaleDegrees((180 - this.dA) - this.dB);
         } else if (this.a > 0 && this.c > 0 && this.dY > 0) {
             this.dA = ScaleUtils.scaleDegrees(Math.toDegrees(Math.asin(this.a / (this.c / Math.sin(Math.toRadians(this.dY))))));
@@ -70,7 +70,7 @@ public final class TriangleModel extends BaseGeometryCalcModel {
         } else {
             if (this.b > 0 && this.c > 0 && this.dA > 0) {
                 this.a = ScaleUtils.scale(Math.sqrt(Math.pow(this.b, 2) + Math.pow(this.c, 2) - ((2 * this.b) * this.c) * Math.cos(Math.toRadians(this.dA))));
-                this.dB = ScaleUtils.scaleDegrees(Math.toDegrees(Math.asin(this.b / (this.a / Math.sin(Math.toRadians(this.dA))))));
+                this.dB = ScaleUtils.scaleDegrees(Math.toDegrees(Math.acos((Math.pow(this.a, 2) + Math.pow(this.c, 2) - Math.pow(this.b, 2)) / (2 * (this.a * this.c)))));
                 this.dY = ScaleUtils.scaleDegrees((180 - this.dA) - this.dB);
             } else if (this.b > 0 && this.c > 0 && this.dB > 0) {
                 this.dY = ScaleUtils.scaleDegrees(Math.toDegrees(Math.asin(this.c / (this.b / Math.sin(Math.toRadians(this.dB))))));

@@ -148,6 +148,29 @@ public class GeometryCalculatorsTest {
         type(screen, R.id.et_input_value6_2, "59");
         type(screen, R.id.et_input_value6_3, "60");
         assertEquals(List.of("三角形计算", "面积=6平方米", "周长=12米", "内圆半径r=1米", "外圆半径R=2.5米"), calc(screen));
+        // 清除 empties the part fields too, so the old 90° does not join 3, 4, 5 typed afresh.
+        screen.findViewById(R.id.topbar_right_btn).performClick();
+        type(screen, R.id.et_input_value1, "3");
+        type(screen, R.id.et_input_value2, "4");
+        type(screen, R.id.et_input_value3, "5");
+        assertEquals(List.of("三角形计算", "面积=6平方米", "周长=12米", "内圆半径r=1米", "外圆半径R=2.5米"), calc(screen));
+    }
+
+    @Test
+    public void loneDotShowsTheInputTip() {
+        // A decimal field takes "." alone, which is no number: each screen asks for input again.
+        Activity screen = open(0, CircularActivity.class);
+        type(screen, R.id.et_input_value1, ".");
+        assertTip(screen, "请输入任意一个数值进行计算");
+        screen = open(1, TriangleActivity.class);
+        type(screen, R.id.et_input_value4, ".");
+        assertTip(screen, "请输入任意三个数值进行计算，必须有一条边的数值");
+        screen = open(2, RegularPolygonActivity.class);
+        type(screen, R.id.et_input_value2, ".");
+        assertTip(screen, "请输入边数和其他任意一个数值进行计算");
+        screen = open(3, ArbitraryQuadrilateralActivity.class);
+        type(screen, R.id.et_input_value1, ".");
+        assertTip(screen, "输入值不能为空");
     }
 
     @Test

@@ -122,6 +122,26 @@ public class PlaneFigureModelsTest {
     }
 
     @Test
+    public void arcLargerThanASemicircle() {
+        // Radius 1 and sagitta 1.5: the arc spans 240°, its length is 4π/3 and its chord √3.
+        CicularArcModel m = new CicularArcModel();
+        m.setR(1);
+        m.setH(1.5);
+        assertTrue(m.check() && m.calc());
+        assertEquals(240, m.getD(), 0);
+        assertEquals(4.1888, m.getL(), 0);
+        assertEquals("2.5274平方米", m.getArea2()); // (4π/3 + sin 60°) / 2
+        // Arc 3π/2 on chord √2: radius 1, 270°, sagitta 1 + √2/2.
+        m.clear();
+        m.setL(3 * Math.PI / 2);
+        m.setC(Math.sqrt(2));
+        assertTrue(m.check() && m.calc());
+        assertEquals(1, m.getR(), 0);
+        assertEquals(270, m.getD(), 0);
+        assertEquals(1.7071, m.getH(), 0);
+    }
+
+    @Test
     public void arcRefusesThreeInputs() {
         CicularArcModel m = new CicularArcModel();
         m.setR(2);

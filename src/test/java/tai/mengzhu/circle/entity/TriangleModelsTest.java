@@ -27,6 +27,32 @@ public class TriangleModelsTest {
     }
 
     @Test
+    public void twoSidesAndTheAngleBetweenThemWithAnObtuseAngleOpposite() {
+        // Sides 3 and 1 at 60°: the third side is √7, the angle facing 3 is acos(−1/(2√7)) ≈ 100.89°.
+        TriangleModel m = new TriangleModel();
+        m.setA(3);
+        m.setB(1);
+        m.setDY(60);
+        assertTrue(m.check() && m.calc());
+        assertEquals(100.89, m.getDA(), 0);
+        assertEquals(19.11, m.getDB(), 1e-9);
+        m.clear();
+        m.setA(3);
+        m.setC(1);
+        m.setDB(60);
+        assertTrue(m.check() && m.calc());
+        assertEquals(100.89, m.getDA(), 0);
+        assertEquals(19.11, m.getDY(), 1e-9);
+        m.clear();
+        m.setB(3);
+        m.setC(1);
+        m.setDA(60);
+        assertTrue(m.check() && m.calc());
+        assertEquals(100.89, m.getDB(), 0);
+        assertEquals(19.11, m.getDY(), 1e-9);
+    }
+
+    @Test
     public void triangleRefusesAnglesWithoutSide() {
         TriangleModel m = new TriangleModel();
         m.setDA(60);
