@@ -30,22 +30,25 @@ public class FormulaDatabase {
         String sql = "select * from formula";
         Cursor cursor = db.rawQuery(sql, null);
         List<DataModel> dataModels = new ArrayList<>();
-        if (cursor.moveToFirst()) {
-            do {
-                DataModel model = new DataModel();
-                // Columns are looked up by name, so the table must have title, content and grade
-                // columns.
-                String column1 = cursor.getString(cursor.getColumnIndex("title"));
-                String column2 = cursor.getString(cursor.getColumnIndex("content"));
-                String column3 = cursor.getString(cursor.getColumnIndex("grade"));
-                model.setTitle(column1);
-                model.setContent(column2);
-                model.setGrade(column3);
-                dataModels.add(model);
-            } while (cursor.moveToNext());
+        try {
+            if (cursor.moveToFirst()) {
+                do {
+                    DataModel model = new DataModel();
+                    // Columns are looked up by name, so the table must have title, content and grade
+                    // columns.
+                    String column1 = cursor.getString(cursor.getColumnIndex("title"));
+                    String column2 = cursor.getString(cursor.getColumnIndex("content"));
+                    String column3 = cursor.getString(cursor.getColumnIndex("grade"));
+                    model.setTitle(column1);
+                    model.setContent(column2);
+                    model.setGrade(column3);
+                    dataModels.add(model);
+                } while (cursor.moveToNext());
+            }
+        } finally {
+            cursor.close();
+            db.close();
         }
-        cursor.close();
-        db.close();
         return dataModels;
     }
 
@@ -56,19 +59,21 @@ public class FormulaDatabase {
     public static String getFormulaContent(String grade,String title){
         String sql = "select content from formula where grade=? and title=?";
         Cursor cursor = null;
+        SQLiteDatabase db = null;
         String column1 = "";
         try {
             FormulaDatabase userManager = new FormulaDatabase();
-            SQLiteDatabase db = userManager.openDatabase(App.a());
+            db = userManager.openDatabase(App.a());
             // Values are bound as query arguments rather than joined into the SQL text.
             cursor = db.rawQuery(sql, new String[]{grade,title});
             if (cursor.moveToFirst()) {
                 column1 = cursor.getString(0);
             }
-            cursor.close();
-            db.close();
         }catch (Exception e){
             e.printStackTrace();
+        } finally {
+            if (cursor != null) cursor.close();
+            if (db != null) db.close();
         }
         return column1;
     }

@@ -18,14 +18,12 @@ public class InputValidator {
      */
     public static String readAsset(String filePath) {
         StringBuffer sb = new StringBuffer();
-        try {
-            InputStreamReader ir = new InputStreamReader(App.a().getAssets().open(filePath));
-            BufferedReader br = new BufferedReader(ir);
+        try (BufferedReader br = new BufferedReader(
+                new InputStreamReader(App.a().getAssets().open(filePath)))) {
             String line;
             while ((line = br.readLine()) != null) {
                 sb.append(line);
             }
-            br.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
