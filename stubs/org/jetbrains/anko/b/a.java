@@ -7,7 +7,7 @@ import android.os.Parcelable;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import f.m;
+import kotlin.Pair;
 
 /**
  * Stand-in for anko's start-with-extras under its shrunk name: c starts the activity with each
@@ -16,9 +16,9 @@ import f.m;
  */
 public final class a {
     @SuppressWarnings("unchecked")
-    public static void c(Context context, Class<?> activity, m<?, ?>[] params) {
+    public static void c(Context context, Class<?> activity, Pair<?, ?>[] params) {
         Intent intent = new Intent(context, activity);
-        for (m<?, ?> param : params) {
+        for (Pair<?, ?> param : params) {
             String key = (String) param.getFirst();
             Object value = param.getSecond();
             if (value instanceof Parcelable) {

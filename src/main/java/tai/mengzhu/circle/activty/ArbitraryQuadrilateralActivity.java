@@ -10,7 +10,7 @@ import com.qmuiteam.qmui.alpha.QMUIAlphaTextView;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.triangle.calculator.R;
 
-import f.d0.d.l;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -51,7 +51,7 @@ public final class ArbitraryQuadrilateralActivity extends BaseCalcActivity {
                 String input1 = ((EditText) this.findCachedView(id.et_input_value1)).getText().toString();
                 if (input1.length() > 0) {
                     QMUIAlphaTextView unit1 = (QMUIAlphaTextView) this.findCachedView(id.qtv_input_unit1);
-                    l.d(unit1, "qtv_input_unit1");
+                    Intrinsics.checkNotNullExpressionValue(unit1, "qtv_input_unit1");
                     String unitStr1 = unit1.getText().toString();
                     // The number is passed through ScaleUtils.transformM together with the unit
                     // label currently shown next to the field, so the unit text must match a label
@@ -62,7 +62,7 @@ public final class ArbitraryQuadrilateralActivity extends BaseCalcActivity {
                 String input2 = ((EditText) this.findCachedView(id.et_input_value2)).getText().toString();
                 if (input2.length() > 0) {
                     QMUIAlphaTextView unit2 = (QMUIAlphaTextView) this.findCachedView(id.qtv_input_unit2);
-                    l.d(unit2, "qtv_input_unit2");
+                    Intrinsics.checkNotNullExpressionValue(unit2, "qtv_input_unit2");
                     String unitStr2 = unit2.getText().toString();
                     model.setH1(ScaleUtils.transformM(unitStr2, Double.parseDouble(input2)));
                 }
@@ -70,7 +70,7 @@ public final class ArbitraryQuadrilateralActivity extends BaseCalcActivity {
                 String input3 = ((EditText) this.findCachedView(id.et_input_value3)).getText().toString();
                 if (input3.length() > 0) {
                     QMUIAlphaTextView unit3 = (QMUIAlphaTextView) this.findCachedView(id.qtv_input_unit3);
-                    l.d(unit3, "qtv_input_unit3");
+                    Intrinsics.checkNotNullExpressionValue(unit3, "qtv_input_unit3");
                     String unitStr3 = unit3.getText().toString();
                     model.setH2(ScaleUtils.transformM(unitStr3, Double.parseDouble(input3)));
                 }
@@ -81,7 +81,7 @@ public final class ArbitraryQuadrilateralActivity extends BaseCalcActivity {
                 String input4 = ((EditText) this.findCachedView(id.et_input_value4)).getText().toString();
                 if (input4.length() > 0) {
                     QMUIAlphaTextView unit2 = (QMUIAlphaTextView) this.findCachedView(id.qtv_input_unit4);
-                    l.d(unit2, "qtv_input_unit4");
+                    Intrinsics.checkNotNullExpressionValue(unit2, "qtv_input_unit4");
                     String unitStr = unit2.getText().toString();
                     model.setD1(ScaleUtils.transformM(unitStr, Double.parseDouble(input4)));
                 }
@@ -89,7 +89,7 @@ public final class ArbitraryQuadrilateralActivity extends BaseCalcActivity {
                 String input5 = ((EditText) this.findCachedView(id.et_input_value5)).getText().toString();
                 if (input5.length() > 0) {
                     QMUIAlphaTextView unit2 = (QMUIAlphaTextView) this.findCachedView(id.qtv_input_unit5);
-                    l.d(unit2, "qtv_input_unit5");
+                    Intrinsics.checkNotNullExpressionValue(unit2, "qtv_input_unit5");
                     String unitStr = unit2.getText().toString();
                     model.setD2(ScaleUtils.transformM(unitStr, Double.parseDouble(input5)));
                 }
@@ -121,7 +121,7 @@ public final class ArbitraryQuadrilateralActivity extends BaseCalcActivity {
                 }
 
                 QMUIAlphaTextView unit6 = (QMUIAlphaTextView) this.findCachedView(id.qtv_input_unit6);
-                l.d(unit6, "qtv_input_unit6");
+                Intrinsics.checkNotNullExpressionValue(unit6, "qtv_input_unit6");
                 String unitStr6 = unit6.getText().toString();
                 // All four angle values go to transformDegree together. Values in fields that are
                 // hidden by the current unit are still passed, so the unit text alone must decide
@@ -183,20 +183,20 @@ public final class ArbitraryQuadrilateralActivity extends BaseCalcActivity {
                     case R.id.rb_calc_type1:
                         getModel(ArbitraryQuadrilateralActivity.this).setType(1);
                         LinearLayout llTypeInput1 = (LinearLayout) findCachedView(id.ll_type_input1);
-                        l.d(llTypeInput1, "ll_type_input1");
+                        Intrinsics.checkNotNullExpressionValue(llTypeInput1, "ll_type_input1");
                         llTypeInput1.setVisibility(View.VISIBLE);
                         LinearLayout llTypeInput2 = (LinearLayout) findCachedView(id.ll_type_input2);
-                        l.d(llTypeInput2, "ll_type_input2");
+                        Intrinsics.checkNotNullExpressionValue(llTypeInput2, "ll_type_input2");
                         llTypeInput2.setVisibility(View.GONE);
                         break;
 
                     case R.id.rb_calc_type2:
                         getModel(ArbitraryQuadrilateralActivity.this).setType(2);
                         LinearLayout llTypeInput1i = (LinearLayout) findCachedView(id.ll_type_input1);
-                        l.d(llTypeInput1i, "ll_type_input1");
+                        Intrinsics.checkNotNullExpressionValue(llTypeInput1i, "ll_type_input1");
                         llTypeInput1i.setVisibility(View.GONE);
                         LinearLayout llTypeInput2i = (LinearLayout) findCachedView(id.ll_type_input2);
-                        l.d(llTypeInput2i, "ll_type_input2");
+                        Intrinsics.checkNotNullExpressionValue(llTypeInput2i, "ll_type_input2");
                         llTypeInput2i.setVisibility(View.VISIBLE);
                         break;
                 }
@@ -217,15 +217,15 @@ public final class ArbitraryQuadrilateralActivity extends BaseCalcActivity {
             @Override
             public final void onClick(View it) {
                 QMUIAlphaTextView unit6 = (QMUIAlphaTextView) findCachedView(id.qtv_input_unit6);
-                l.d(unit6, "qtv_input_unit6");
+                Intrinsics.checkNotNullExpressionValue(unit6, "qtv_input_unit6");
                 EditText input6 = (EditText) findCachedView(id.et_input_value6);
-                l.d(input6, "et_input_value6");
+                Intrinsics.checkNotNullExpressionValue(input6, "et_input_value6");
                 LinearLayout input6_1 = (LinearLayout) findCachedView(id.ll_input6_1);
-                l.d(input6_1, "ll_input6_1");
+                Intrinsics.checkNotNullExpressionValue(input6_1, "ll_input6_1");
                 LinearLayout input6_2 = (LinearLayout) findCachedView(id.ll_input6_2);
-                l.d(input6_2, "ll_input6_2");
+                Intrinsics.checkNotNullExpressionValue(input6_2, "ll_input6_2");
                 LinearLayout input6_3 = (LinearLayout) findCachedView(id.ll_input6_3);
-                l.d(input6_3, "ll_input6_3");
+                Intrinsics.checkNotNullExpressionValue(input6_3, "ll_input6_3");
                 showDegreePopup(unit6, input6, input6_1, input6_2, input6_3);
             }
         });

@@ -20,9 +20,10 @@ import com.qmuiteam.qmui.widget.popup.c;
 import com.qmuiteam.qmui.widget.popup.d_2;
 import com.triangle.calculator.R;
 
-import f.d0.d.l;
-import f.m;
-import f.r;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import tai.mengzhu.circle.ad.AdActivity;
 import tai.mengzhu.circle.entity.GeometryCalcTypeModel;
@@ -43,7 +44,7 @@ public abstract class BaseCalcActivity extends AdActivity {
     public static final c getPopup(BaseCalcActivity activity) {
         c popup2 = activity.popup;
         if (popup2 == null) {
-            l.t("mPopup");
+            Intrinsics.throwUninitializedPropertyAccessException("mPopup");
             throw null;
         }
         return popup2;
@@ -62,25 +63,25 @@ public abstract class BaseCalcActivity extends AdActivity {
          * that initViews reads. A null context or an unknown title does nothing.
          */
         public final void start(Context context, GeometryCalcTypeModel model) {
-            l.e(model, "model");
+            Intrinsics.checkNotNullParameter(model, "model");
             if (context == null) {
                 return;
             }
             switch (model.getTitle()) {
                 case "圆形" :
-                    org.jetbrains.anko.b.a.c(context, CircularActivity.class, new m[] {r.a("Model", model)});
+                    org.jetbrains.anko.b.a.c(context, CircularActivity.class, new Pair[]{TuplesKt.to("Model", model)});
                     break;
 
                 case "三角形" :
-                    org.jetbrains.anko.b.a.c(context, TriangleActivity.class, new m[] {r.a("Model", model)});
+                    org.jetbrains.anko.b.a.c(context, TriangleActivity.class, new Pair[]{TuplesKt.to("Model", model)});
                     break;
 
                 case "正多边形" :
-                    org.jetbrains.anko.b.a.c(context, RegularPolygonActivity.class, new m[] { r.a("Model", model)});
+                    org.jetbrains.anko.b.a.c(context, RegularPolygonActivity.class, new Pair[]{TuplesKt.to("Model", model)});
                     break;
 
                 case "四边形":
-                    org.jetbrains.anko.b.a.c(context, ArbitraryQuadrilateralActivity.class, new m[]{r.a("Model", model)});
+                    org.jetbrains.anko.b.a.c(context, ArbitraryQuadrilateralActivity.class, new Pair[]{TuplesKt.to("Model", model)});
                     break;
             }
         }
@@ -88,13 +89,13 @@ public abstract class BaseCalcActivity extends AdActivity {
         private Launcher() {
         }
 
-        public Launcher(f.d0.d.g_2 marker) {
+        public Launcher(DefaultConstructorMarker marker) {
             this();
         }
     }
 
     protected final void bindUnitViews(TextView... textViews) {
-        l.e(textViews, "textViews");
+        Intrinsics.checkNotNullParameter(textViews, "textViews");
         TextView[] results = textViews;
         for (TextView result : results) {
             result.setOnClickListener(new UnitClickListener(result, this));
@@ -114,11 +115,11 @@ public abstract class BaseCalcActivity extends AdActivity {
 
     protected final void showDegreePopup(final TextView textView, final EditText edit, final LinearLayout layout1,
                                          final LinearLayout layout2, final LinearLayout layout3) {
-        l.e(textView, "textView");
-        l.e(edit, "edit");
-        l.e(layout1, "layout1");
-        l.e(layout2, "layout2");
-        l.e(layout3, "layout3");
+        Intrinsics.checkNotNullParameter(textView, "textView");
+        Intrinsics.checkNotNullParameter(edit, "edit");
+        Intrinsics.checkNotNullParameter(layout1, "layout1");
+        Intrinsics.checkNotNullParameter(layout2, "layout2");
+        Intrinsics.checkNotNullParameter(layout3, "layout3");
         ArrayAdapter adapter = new ArrayAdapter(context, R.layout.item_calc_unit, ScaleUtils.unitDegree);
         com.qmuiteam.qmui.widget.popup.a  builder = d_2.a(context,
                 e_2.a(context, 55),
@@ -159,11 +160,11 @@ public abstract class BaseCalcActivity extends AdActivity {
         // first is dismissed replaces this reference.
         popup = popup.W(textView);
         this.popup = popup;
-        l.d(this.popup, "QMUIPopups.listPopup(\n  …          .show(textView)");
+        Intrinsics.checkNotNullExpressionValue(this.popup, "QMUIPopups.listPopup(\n  …          .show(textView)");
     }
 
     protected final void showUnitPopup(final TextView textView, int type) {
-        l.e(textView, "textView");
+        Intrinsics.checkNotNullParameter(textView, "textView");
         String[] units;
 
         // Type 1 selects area units and 2 selects volume units. Any other value falls back to
@@ -202,7 +203,7 @@ public abstract class BaseCalcActivity extends AdActivity {
         popup.Q(0);
         popup = popup.W(textView);
         this.popup = popup;
-        l.d(this.popup, "QMUIPopups.listPopup(\n  …          .show(textView)");
+        Intrinsics.checkNotNullExpressionValue(this.popup, "QMUIPopups.listPopup(\n  …          .show(textView)");
     }
 
     @Override

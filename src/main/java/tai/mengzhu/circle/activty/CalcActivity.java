@@ -6,13 +6,12 @@ import android.widget.FrameLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.alpha.QMUIAlphaTextView;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.triangle.calculator.R;
 
-import f.d0.d.l;
-import f.i0.g_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.util.HashMap;
 import java.util.List;
@@ -37,40 +36,40 @@ public final class CalcActivity extends AdActivity {
             // Operators are checked in the order ÷, ×, -, +, and only the first one found is
             // applied. A leading minus from an earlier negative result is the number's sign, not
             // the operator, so "-3+2" splits on "+".
-            if (g_2.D(str, "÷", false, 2, null)) {
+            if (StringsKt.contains(str, "÷", false)) {
                 // a trailing operator is simply dropped
-                if (g_2.k(str, "÷", false, 2, null)) {
-                    tv_calc.setText(g_2.u(str, "÷", "", false, 4, null));
+                if (StringsKt.endsWith(str, "÷", false)) {
+                    tv_calc.setText(StringsKt.replace(str, "÷", "", false));
                     return;
                 }
                 // The split yields the text before and after the operator; with "8÷2" the pieces
                 // are "8" and "2", giving "4.0". The result is a Double string, so later input
                 // appends to that text.
-                List k0 = g_2.k0(str, new String[]{"÷"}, false, 0, 6, null);
+                List<String> operands = StringsKt.split(str, new String[]{"÷"}, false, 0);
                 // Division by zero does not throw for double: "5÷0" shows "Infinity", and "0÷0"
                 // shows "NaN".
-                tv_calc.setText(String.valueOf(Double.parseDouble((String) k0.get(0)) / Double.parseDouble((String) k0.get(1))));
-            } else if (g_2.D(str, "×", false, 2, null)) {
-                if (g_2.k(str, "×", false, 2, null)) {
-                    tv_calc.setText(g_2.u(str, "×", "", false, 4, null));
+                tv_calc.setText(String.valueOf(Double.parseDouble(operands.get(0)) / Double.parseDouble(operands.get(1))));
+            } else if (StringsKt.contains(str, "×", false)) {
+                if (StringsKt.endsWith(str, "×", false)) {
+                    tv_calc.setText(StringsKt.replace(str, "×", "", false));
                     return;
                 }
-                List k02 = g_2.k0(str, new String[]{"×"}, false, 0, 6, null);
-                tv_calc.setText(String.valueOf(Double.parseDouble((String) k02.get(0)) * Double.parseDouble((String) k02.get(1))));
-            } else if (g_2.D(str.substring(1), "-", false, 2, null)) {
-                if (g_2.k(str, "-", false, 2, null)) {
+                List<String> operands = StringsKt.split(str, new String[]{"×"}, false, 0);
+                tv_calc.setText(String.valueOf(Double.parseDouble(operands.get(0)) * Double.parseDouble(operands.get(1))));
+            } else if (StringsKt.contains(str.substring(1), "-", false)) {
+                if (StringsKt.endsWith(str, "-", false)) {
                     tv_calc.setText(str.substring(0, str.length() - 1));
                     return;
                 }
                 int i = str.lastIndexOf("-");
                 tv_calc.setText(String.valueOf(Double.parseDouble(str.substring(0, i)) - Double.parseDouble(str.substring(i + 1))));
-            } else if (g_2.D(str, "+", false, 2, null)) {
-                if (g_2.k(str, "+", false, 2, null)) {
-                    tv_calc.setText(g_2.u(str, "+", "", false, 4, null));
+            } else if (StringsKt.contains(str, "+", false)) {
+                if (StringsKt.endsWith(str, "+", false)) {
+                    tv_calc.setText(StringsKt.replace(str, "+", "", false));
                     return;
                 }
-                List k04 = g_2.k0(str, new String[]{"+"}, false, 0, 6, null);
-                tv_calc.setText(String.valueOf(Double.parseDouble((String) k04.get(0)) + Double.parseDouble((String) k04.get(1))));
+                List<String> operands = StringsKt.split(str, new String[]{"+"}, false, 0);
+                tv_calc.setText(String.valueOf(Double.parseDouble(operands.get(0)) + Double.parseDouble(operands.get(1))));
             }
         } catch (Exception unused) {
             // Any parse or index failure, such as "1.2.3+4" or an operator with no number after
@@ -96,33 +95,33 @@ public final class CalcActivity extends AdActivity {
 
         try {
             String str = tv_calc.getText().toString();
-            if (g_2.D(str, "÷", false, 2, null)) {
+            if (StringsKt.contains(str, "÷", false)) {
                 // With an operator present, only the second operand is checked. The point is
                 // refused right after the operator, so the user must type a digit first, and it is
                 // also refused when that operand already has a point. For example, "1.5+2" accepts
                 // a point and gives "1.5+2.", while "1.5+2.3" does not.
-                if (g_2.k(str, "÷", false, 2, null) || g_2.D((CharSequence) g_2.k0(str, new String[]{"÷"}, false, 0, 6, null).get(1), ".", false, 2, null)) {
+                if (StringsKt.endsWith(str, "÷", false) || StringsKt.contains(StringsKt.split(str, new String[]{"÷"}, false, 0).get(1), ".", false)) {
                     return;
                 }
                 tv_calc.append(".");
-            } else if (g_2.D(str, "×", false, 2, null)) {
-                if (g_2.k(str, "×", false, 2, null) || g_2.D((CharSequence) g_2.k0(str, new String[]{"×"}, false, 0, 6, null).get(1), ".", false, 2, null)) {
+            } else if (StringsKt.contains(str, "×", false)) {
+                if (StringsKt.endsWith(str, "×", false) || StringsKt.contains(StringsKt.split(str, new String[]{"×"}, false, 0).get(1), ".", false)) {
                     return;
                 }
                 tv_calc.append(".");
-            } else if (g_2.D(str.substring(1), "-", false, 2, null)) {
-                if (g_2.k(str, "-", false, 2, null) || g_2.D(str.substring(str.lastIndexOf("-") + 1), ".", false, 2, null)) {
+            } else if (StringsKt.contains(str.substring(1), "-", false)) {
+                if (StringsKt.endsWith(str, "-", false) || StringsKt.contains(str.substring(str.lastIndexOf("-") + 1), ".", false)) {
                     return;
                 }
                 tv_calc.append(".");
-            } else if (g_2.D(str, "+", false, 2, null)) {
-                if (g_2.k(str, "+", false, 2, null) || g_2.D((CharSequence) g_2.k0(str, new String[]{"+"}, false, 0, 6, null).get(1), ".", false, 2, null)) {
+            } else if (StringsKt.contains(str, "+", false)) {
+                if (StringsKt.endsWith(str, "+", false) || StringsKt.contains(StringsKt.split(str, new String[]{"+"}, false, 0).get(1), ".", false)) {
                     return;
                 }
                 tv_calc.append(".");
             } else {
                 // With no operator, a single point anywhere in the text blocks another one.
-                if (g_2.D(str, ".", false, 2, null)) {
+                if (StringsKt.contains(str, ".", false)) {
                     return;
                 }
                 tv_calc.append(".");
@@ -176,9 +175,9 @@ public final class CalcActivity extends AdActivity {
      */
     public final void calcBtnClick(View v) {
         TextView tv_calc = (TextView) findCachedView(R$id.tv_calc);
-        if (l.a(v, (QMUIAlphaTextView) findCachedView(R$id.btnC))) {
+        if (Intrinsics.areEqual(v, findCachedView(R$id.btnC))) {
             tv_calc.setText("");
-        } else if (l.a(v, (QMUIAlphaImageButton) findCachedView(R$id.btnDel))) {
+        } else if (Intrinsics.areEqual(v, findCachedView(R$id.btnDel))) {
             if (tv_calc.length() > 1) {
                 // Delete removes the last character, whether that is a digit, a point or an
                 // operator; one character or fewer clears the display.
@@ -190,27 +189,27 @@ public final class CalcActivity extends AdActivity {
                 @Override
                 public final void run() {
                     // scroll to the bottom
-                    ((ScrollView) CalcActivity.this.findCachedView(R$id.sv_tv_calc)).fullScroll(130);
+                    ((ScrollView) CalcActivity.this.findCachedView(R$id.sv_tv_calc)).fullScroll(View.FOCUS_DOWN);
                 }
             });
-        } else if (l.a(v, (QMUIAlphaTextView) findCachedView(R$id.btn0)) || l.a(v, (QMUIAlphaTextView) findCachedView(R$id.btn1))
-                || l.a(v, (QMUIAlphaTextView) findCachedView(R$id.btn2)) || l.a(v, (QMUIAlphaTextView) findCachedView(R$id.btn3))
-                || l.a(v, (QMUIAlphaTextView) findCachedView(R$id.btn4)) || l.a(v, (QMUIAlphaTextView) findCachedView(R$id.btn5))
-                || l.a(v, (QMUIAlphaTextView) findCachedView(R$id.btn6)) || l.a(v, (QMUIAlphaTextView) findCachedView(R$id.btn7))
-                || l.a(v, (QMUIAlphaTextView) findCachedView(R$id.btn8)) || l.a(v, (QMUIAlphaTextView) findCachedView(R$id.btn9))
-                || l.a(v, (QMUIAlphaTextView) findCachedView(R$id.btn0))) {
+        } else if (Intrinsics.areEqual(v, findCachedView(R$id.btn0)) || Intrinsics.areEqual(v, findCachedView(R$id.btn1))
+                || Intrinsics.areEqual(v, findCachedView(R$id.btn2)) || Intrinsics.areEqual(v, findCachedView(R$id.btn3))
+                || Intrinsics.areEqual(v, findCachedView(R$id.btn4)) || Intrinsics.areEqual(v, findCachedView(R$id.btn5))
+                || Intrinsics.areEqual(v, findCachedView(R$id.btn6)) || Intrinsics.areEqual(v, findCachedView(R$id.btn7))
+                || Intrinsics.areEqual(v, findCachedView(R$id.btn8)) || Intrinsics.areEqual(v, findCachedView(R$id.btn9))
+                || Intrinsics.areEqual(v, findCachedView(R$id.btn0))) {
             // Digits are appended as the button's own label text.
             tv_calc.append(((QMUIAlphaTextView) v).getText().toString());
             ((ScrollView) findCachedView(R$id.sv_tv_calc)).post(new Runnable() {
                 @Override
                 public final void run() {
                     // scroll to the bottom
-                    ((ScrollView) CalcActivity.this.findCachedView(R$id.sv_tv_calc)).fullScroll(130);
+                    ((ScrollView) CalcActivity.this.findCachedView(R$id.sv_tv_calc)).fullScroll(View.FOCUS_DOWN);
                 }
             });
-        } else if (l.a(v, (QMUIAlphaTextView) findCachedView(R$id.btnPoint))) {
+        } else if (Intrinsics.areEqual(v, findCachedView(R$id.btnPoint))) {
             appendDecimalPoint();
-        } else if (l.a(v, (QMUIAlphaTextView) findCachedView(R$id.btnBFB))) {
+        } else if (Intrinsics.areEqual(v, findCachedView(R$id.btnBFB))) {
             // Percent first reduces any pending expression to a number and then divides it by 100;
             // for example, "50+50" becomes "100.0" and then "1.0". A display that is still not a
             // number is left as it was, with the tip.
@@ -223,7 +222,7 @@ public final class CalcActivity extends AdActivity {
                     showTip((QMUITopBarLayout) findCachedView(R$id.topbar), "操作异常");
                 }
             }
-        } else if (l.a(v, (QMUIAlphaTextView) findCachedView(R$id.btnDiv))) {
+        } else if (Intrinsics.areEqual(v, findCachedView(R$id.btnDiv))) {
             if (tv_calc.length() <= 0) {
                 return;
             }
@@ -232,25 +231,25 @@ public final class CalcActivity extends AdActivity {
             // so "3+" followed by × gives "3×".
             evaluate();
             tv_calc.append("÷");
-        } else if (l.a(v, (QMUIAlphaTextView) findCachedView(R$id.btnMulti))) {
+        } else if (Intrinsics.areEqual(v, findCachedView(R$id.btnMulti))) {
             if (tv_calc.length() <= 0) {
                 return;
             }
             evaluate();
             tv_calc.append("×");
-        } else if (l.a(v, (QMUIAlphaTextView) findCachedView(R$id.btnSubtract))) {
+        } else if (Intrinsics.areEqual(v, findCachedView(R$id.btnSubtract))) {
             if (tv_calc.length() <= 0) {
                 return;
             }
             evaluate();
             tv_calc.append("-");
-        } else if (l.a(v, (QMUIAlphaTextView) findCachedView(R$id.btnPlus))) {
+        } else if (Intrinsics.areEqual(v, findCachedView(R$id.btnPlus))) {
             if (tv_calc.length() <= 0) {
                 return;
             }
             evaluate();
             tv_calc.append("+");
-        } else if (l.a(v, (QMUIAlphaTextView) findCachedView(R$id.btnEq))) {
+        } else if (Intrinsics.areEqual(v, findCachedView(R$id.btnEq))) {
             evaluate();
         }
     }

@@ -10,10 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.triangle.calculator.R;
 
-import f.d0.d.g_2;
-import f.d0.d.l;
-import f.m;
-import f.r;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -36,9 +36,9 @@ public final class CalcResultActivity extends AdActivity {
     @Override
     protected void initViews() {
         QMUITopBarLayout topbar = (QMUITopBarLayout) findCachedView(R$id.topbar);
-        // The title is the "title" extra followed by "计算". A missing extra is passed through l.l
-        // together with the suffix.
-        topbar.p(l.l(getIntent().getStringExtra("title"), "计算"));
+        // The title is the "title" extra followed by "计算". A missing extra is passed through
+        // Intrinsics.stringPlus together with the suffix.
+        topbar.p(Intrinsics.stringPlus(getIntent().getStringExtra("title"), "计算"));
         topbar.k().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -81,7 +81,7 @@ public final class CalcResultActivity extends AdActivity {
         private Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -91,7 +91,7 @@ public final class CalcResultActivity extends AdActivity {
          */
         public final void start(Context context, ArrayList<GeometryCalcResultModel> result, String title) {
             if (context != null) {
-                org.jetbrains.anko.b.a.c(context, CalcResultActivity.class, new m[]{r.a("Result", result), r.a("title", title)});
+                org.jetbrains.anko.b.a.c(context, CalcResultActivity.class, new Pair[]{TuplesKt.to("Result", result), TuplesKt.to("title", title)});
             }
         }
     }

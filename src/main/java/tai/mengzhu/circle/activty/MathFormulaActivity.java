@@ -3,7 +3,6 @@ package tai.mengzhu.circle.activty;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
-import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -14,12 +13,15 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.triangle.calculator.R;
 
-import f.d0.c.a;
-import f.d0.d.g_2;
-import f.d0.d.m;
-import f.r;
-import f.v;
-import f.x.k;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.concurrent.ThreadsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 import java.util.HashMap;
 import java.util.List;
@@ -144,15 +146,15 @@ public final class MathFormulaActivity extends AdActivity {
         /**
          * The extra parameter is unused; this constructor only delegates to the private one.
          */
-        public Launcher(g_2 r) {
+        public Launcher(DefaultConstructorMarker r) {
             this();
         }
 
         /**
-         * Puts grade under resultKey and title under modelKey, the same keys initView reads.
+         * Puts grade under resultKey and title under modelKey, the same keys initViews reads.
          */
         public final void start(Context context, String grade, String title) {
-            org.jetbrains.anko.b.a.c(context, MathFormulaActivity.class, new f.m[]{r.a(CalculatorGuides.resultKey, grade), r.a(CalculatorGuides.modelKey, title)});
+            org.jetbrains.anko.b.a.c(context, MathFormulaActivity.class, new Pair[]{TuplesKt.to(CalculatorGuides.resultKey, grade), TuplesKt.to(CalculatorGuides.modelKey, title)});
         }
     }
 
@@ -170,12 +172,12 @@ public final class MathFormulaActivity extends AdActivity {
         public final void run() {
             this.activity.showLoading("正在加载");
             ContentLoader.ContentFetcher fetcher = new ContentLoader.ContentFetcher(this);
-            // Runs the fetcher on a new background thread (31 flags the defaults), so getContent
-            // never blocks the UI thread.
-            f.z.a.b(false, false, null, null, 0, fetcher, 31, null);
+            // Runs the fetcher on a new background thread, so getFormulaContent never blocks the UI
+            // thread.
+            ThreadsKt.thread(true, false, null, null, -1, fetcher);
         }
 
-        private static final class ContentFetcher extends m implements a {
+        private static final class ContentFetcher extends Lambda<Unit> implements Function0<Unit> {
             final ContentLoader loader;
 
 
@@ -195,30 +197,28 @@ public final class MathFormulaActivity extends AdActivity {
                         // Hide the loading indicator first, whichever display path follows.
                         MathFormulaActivity.reload(fetcher.loader.activity);
                         // 以 http 开头时按逗号拆分后用列表显示，否则直接显示文本
-                        if (f.i0.g_2.y(content, "http", false, 2, null)) {
+                        if (StringsKt.startsWith(content, "http", false)) {
                             BaseQuickAdapter<String, BaseViewHolder> adapter = new MathFormulaAdapter();
                             View view = fetcher.loader.activity.findCachedView(R$id.recycler_math_formula);
                             ((RecyclerView) view).setLayoutManager(new LinearLayoutManager(MathFormulaActivity.getHostContext(fetcher.loader.activity)));
                             view = fetcher.loader.activity.findCachedView(R$id.recycler_math_formula);
                             ((RecyclerView) view).setAdapter(adapter);
                             List list;
-                            if (f.i0.g_2.D(content, ",", false, 2, null)) {
-                                list = k.L(f.i0.g_2.k0(content, new String[]{","}, false, 0, 6, null));
+                            if (StringsKt.contains(content, ",", false)) {
+                                list = CollectionsKt.toMutableList(StringsKt.split(content, new String[]{","}, false, 0));
                             } else {
-                                list = k.c(new String[]{content});
+                                list = CollectionsKt.mutableListOf(new String[]{content});
                             }
 
                             adapter.U(list);
                         } else {
-                            // Plain text path: hide the list, show the scroll view (visibility 8
-                            // is GONE, 0 is VISIBLE).
+                            // Plain text path: hide the list, show the scroll view.
                             View view = fetcher.loader.activity.findCachedView(R$id.recycler_math_formula);
-                            ((RecyclerView) view).setVisibility(8);
+                            view.setVisibility(View.GONE);
                             view = fetcher.loader.activity.findCachedView(R$id.sv_math_formula);
-                            ((ScrollView) view).setVisibility(0);
+                            view.setVisibility(View.VISIBLE);
                             view = fetcher.loader.activity.findCachedView(R$id.tv_math_formula);
-                            TextView textView = (TextView) view;
-                            textView.setText(content);
+                            ((TextView) view).setText(content);
                         }
 
                     }
@@ -226,9 +226,9 @@ public final class MathFormulaActivity extends AdActivity {
             }
 
             @Override
-            public Object invoke() {
+            public Unit invoke() {
                 this.fetch();
-                return v.a;
+                return Unit.INSTANCE;
             }
 
         }

@@ -1,6 +1,6 @@
 package tai.mengzhu.circle.entity;
 
-import f.d0.d.l;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parallelogram with sides a and b. dA is the angle at the base, and exactly one of dA, h, d1 or
@@ -168,7 +168,7 @@ public final class ParallelogramModel extends BaseGeometryCalcModel {
     }
 
     public final void setArea(String area) {
-        l.e(area, "<set-?>");
+        Intrinsics.checkNotNullParameter(area, "<set-?>");
         this.area = area;
     }
 
@@ -177,7 +177,7 @@ public final class ParallelogramModel extends BaseGeometryCalcModel {
     }
 
     public final void setCircumference(String circumference) {
-        l.e(circumference, "<set-?>");
+        Intrinsics.checkNotNullParameter(circumference, "<set-?>");
         this.circumference = circumference;
     }
 
@@ -194,12 +194,12 @@ public final class ParallelogramModel extends BaseGeometryCalcModel {
     }
 
     public final void setDB(String dB) {
-        l.e(dB, "<set-?>");
+        Intrinsics.checkNotNullParameter(dB, "<set-?>");
         this.dB = dB;
     }
 
     public final void setDS(String dS) {
-        l.e(dS, "<set-?>");
+        Intrinsics.checkNotNullParameter(dS, "<set-?>");
         this.dS = dS;
     }
 

@@ -1,6 +1,6 @@
 package tai.mengzhu.circle.entity;
 
-import f.d0.d.l;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pyramid model. Type 1 takes the base area directly; any other type takes a regular bottomN-gon
@@ -136,7 +136,7 @@ public final class PyramidModel extends BaseGeometryCalcModel {
     }
 
     public final void setArea(String area) {
-        l.e(area, "<set-?>");
+        Intrinsics.checkNotNullParameter(area, "<set-?>");
         this.area = area;
     }
 
@@ -149,7 +149,7 @@ public final class PyramidModel extends BaseGeometryCalcModel {
     }
 
     public final void setBottomAreaS(String bottomAreaS) {
-        l.e(bottomAreaS, "<set-?>");
+        Intrinsics.checkNotNullParameter(bottomAreaS, "<set-?>");
         this.bottomAreaS = bottomAreaS;
     }
 
@@ -162,17 +162,17 @@ public final class PyramidModel extends BaseGeometryCalcModel {
     }
 
     public final void setL(String sideL) {
-        l.e(sideL, "<set-?>");
+        Intrinsics.checkNotNullParameter(sideL, "<set-?>");
         this.sideL = sideL;
     }
 
     public final void setSideArea(String sideArea) {
-        l.e(sideArea, "<set-?>");
+        Intrinsics.checkNotNullParameter(sideArea, "<set-?>");
         this.sideArea = sideArea;
     }
 
     public final void setSideH(String sideH) {
-        l.e(sideH, "<set-?>");
+        Intrinsics.checkNotNullParameter(sideH, "<set-?>");
         this.sideH = sideH;
     }
 
@@ -181,7 +181,7 @@ public final class PyramidModel extends BaseGeometryCalcModel {
     }
 
     public final void setVolume(String volume) {
-        l.e(volume, "<set-?>");
+        Intrinsics.checkNotNullParameter(volume, "<set-?>");
         this.volume = volume;
     }
 }

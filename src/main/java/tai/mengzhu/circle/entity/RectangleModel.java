@@ -1,6 +1,6 @@
 package tai.mengzhu.circle.entity;
 
-import f.d0.d.l;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rectangle with sides a and b. dA and dB are the two angles the diagonal makes with the sides.
@@ -87,7 +87,7 @@ public final class RectangleModel extends BaseGeometryCalcModel {
     }
 
     public final void setArea(String area) {
-        l.e(area, "<set-?>");
+        Intrinsics.checkNotNullParameter(area, "<set-?>");
         this.area = area;
     }
 
@@ -96,7 +96,7 @@ public final class RectangleModel extends BaseGeometryCalcModel {
     }
 
     public final void setCircumference(String circumference) {
-        l.e(circumference, "<set-?>");
+        Intrinsics.checkNotNullParameter(circumference, "<set-?>");
         this.circumference = circumference;
     }
 
@@ -109,7 +109,7 @@ public final class RectangleModel extends BaseGeometryCalcModel {
     }
 
     public final void setDiagonal(String diagonal) {
-        l.e(diagonal, "<set-?>");
+        Intrinsics.checkNotNullParameter(diagonal, "<set-?>");
         this.diagonal = diagonal;
     }
 }

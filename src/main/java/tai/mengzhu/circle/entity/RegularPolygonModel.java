@@ -1,6 +1,6 @@
 package tai.mengzhu.circle.entity;
 
-import f.d0.d.l;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Regular n-gon with side a, circumradius r1 and inradius r. Exactly one of these three is given.
@@ -120,22 +120,22 @@ public final class RegularPolygonModel extends BaseGeometryCalcModel {
     }
 
     public final void setArea(String area) {
-        l.e(area, "<set-?>");
+        Intrinsics.checkNotNullParameter(area, "<set-?>");
         this.area = area;
     }
 
     public final void setCenterD(String centerD) {
-        l.e(centerD, "<set-?>");
+        Intrinsics.checkNotNullParameter(centerD, "<set-?>");
         this.centerD = centerD;
     }
 
     public final void setCircumference(String circumference) {
-        l.e(circumference, "<set-?>");
+        Intrinsics.checkNotNullParameter(circumference, "<set-?>");
         this.circumference = circumference;
     }
 
     public final void setInteriorD(String interiorD) {
-        l.e(interiorD, "<set-?>");
+        Intrinsics.checkNotNullParameter(interiorD, "<set-?>");
         this.interiorD = interiorD;
     }
 

@@ -1,6 +1,6 @@
 package tai.mengzhu.circle.entity;
 
-import f.d0.d.l;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Right triangle with legs a and b and hypotenuse c. dA is the angle opposite b, since tan dA = b
@@ -150,7 +150,7 @@ public final class RightTriangleModel extends BaseGeometryCalcModel {
     }
 
     public final void setArea(String area) {
-        l.e(area, "<set-?>");
+        Intrinsics.checkNotNullParameter(area, "<set-?>");
         this.area = area;
     }
 
@@ -163,7 +163,7 @@ public final class RightTriangleModel extends BaseGeometryCalcModel {
     }
 
     public final void setCircumference(String circumference) {
-        l.e(circumference, "<set-?>");
+        Intrinsics.checkNotNullParameter(circumference, "<set-?>");
         this.circumference = circumference;
     }
 
@@ -172,17 +172,17 @@ public final class RightTriangleModel extends BaseGeometryCalcModel {
     }
 
     public final void setH(String h) {
-        l.e(h, "<set-?>");
+        Intrinsics.checkNotNullParameter(h, "<set-?>");
         this.h = h;
     }
 
     public final void setInternalCircleR(String internalCircleR) {
-        l.e(internalCircleR, "<set-?>");
+        Intrinsics.checkNotNullParameter(internalCircleR, "<set-?>");
         this.internalCircleR = internalCircleR;
     }
 
     public final void setOuterCircleR(String outerCircleR) {
-        l.e(outerCircleR, "<set-?>");
+        Intrinsics.checkNotNullParameter(outerCircleR, "<set-?>");
         this.outerCircleR = outerCircleR;
     }
 }

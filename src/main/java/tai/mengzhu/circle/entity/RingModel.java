@@ -1,6 +1,6 @@
 package tai.mengzhu.circle.entity;
 
-import f.d0.d.l;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sector of a ring: outer radius r1, inner radius r, and central angle a in degrees.
@@ -92,22 +92,22 @@ public final class RingModel extends BaseGeometryCalcModel {
     }
 
     public final void setArea(String area) {
-        l.e(area, "<set-?>");
+        Intrinsics.checkNotNullParameter(area, "<set-?>");
         this.area = area;
     }
 
     public final void setCircumference(String circumference) {
-        l.e(circumference, "<set-?>");
+        Intrinsics.checkNotNullParameter(circumference, "<set-?>");
         this.circumference = circumference;
     }
 
     public final void setL(String l2) {
-        l.e(l2, "<set-?>");
+        Intrinsics.checkNotNullParameter(l2, "<set-?>");
         this.l2 = l2;
     }
 
     public final void setL1(String l1) {
-        l.e(l1, "<set-?>");
+        Intrinsics.checkNotNullParameter(l1, "<set-?>");
         this.l1 = l1;
     }
 

@@ -1,6 +1,6 @@
 package tai.mengzhu.circle.entity;
 
-import f.d0.d.l;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 球的数据类
@@ -101,7 +101,7 @@ public final class SphereModel extends BaseGeometryCalcModel {
     }
 
     public final void setAreaS(String areaS) {
-        l.e(areaS, "<set-?>");
+        Intrinsics.checkNotNullParameter(areaS, "<set-?>");
         this.areaS = areaS;
     }
 
@@ -110,7 +110,7 @@ public final class SphereModel extends BaseGeometryCalcModel {
     }
 
     public final void setRS(String rS) {
-        l.e(rS, "<set-?>");
+        Intrinsics.checkNotNullParameter(rS, "<set-?>");
         this.rS = rS;
     }
 
@@ -119,7 +119,7 @@ public final class SphereModel extends BaseGeometryCalcModel {
     }
 
     public final void setVolumeS(String volumeS) {
-        l.e(volumeS, "<set-?>");
+        Intrinsics.checkNotNullParameter(volumeS, "<set-?>");
         this.volumeS = volumeS;
     }
 }

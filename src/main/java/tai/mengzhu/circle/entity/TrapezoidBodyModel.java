@@ -1,6 +1,6 @@
 package tai.mengzhu.circle.entity;
 
-import f.d0.d.l;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 立体图形 - 梯形体
@@ -101,7 +101,7 @@ public final class TrapezoidBodyModel extends BaseGeometryCalcModel {
     }
 
     public final void setVolume(String volume) {
-        l.e(volume, "<set-?>");
+        Intrinsics.checkNotNullParameter(volume, "<set-?>");
         this.volume = volume;
     }
 }

@@ -1,6 +1,6 @@
 package tai.mengzhu.circle.entity;
 
-import f.d0.d.l;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 平面图形 - 梯形
@@ -91,7 +91,7 @@ public final class TrapezoidModel extends BaseGeometryCalcModel {
     }
 
     public final void setArea(String area) {
-        l.e(area, "<set-?>");
+        Intrinsics.checkNotNullParameter(area, "<set-?>");
         this.area = area;
     }
 
@@ -104,7 +104,7 @@ public final class TrapezoidModel extends BaseGeometryCalcModel {
     }
 
     public final void setL(String legLength) {
-        l.e(legLength, "<set-?>");
+        Intrinsics.checkNotNullParameter(legLength, "<set-?>");
         this.legLength = legLength;
     }
 

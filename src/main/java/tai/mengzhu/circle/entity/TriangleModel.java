@@ -1,6 +1,6 @@
 package tai.mengzhu.circle.entity;
 
-import f.d0.d.l;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 三角形计算的数据类
@@ -218,7 +218,7 @@ public final class TriangleModel extends BaseGeometryCalcModel {
     }
 
     public final void setArea(String area) {
-        l.e(area, "<set-?>");
+        Intrinsics.checkNotNullParameter(area, "<set-?>");
         this.area = area;
     }
 
@@ -231,7 +231,7 @@ public final class TriangleModel extends BaseGeometryCalcModel {
     }
 
     public final void setCircumference(String circumference) {
-        l.e(circumference, "<set-?>");
+        Intrinsics.checkNotNullParameter(circumference, "<set-?>");
         this.circumference = circumference;
     }
 
@@ -248,12 +248,12 @@ public final class TriangleModel extends BaseGeometryCalcModel {
     }
 
     public final void setInternalCircleR(String internalCircleR) {
-        l.e(internalCircleR, "<set-?>");
+        Intrinsics.checkNotNullParameter(internalCircleR, "<set-?>");
         this.internalCircleR = internalCircleR;
     }
 
     public final void setOuterCircleR(String outerCircleR) {
-        l.e(outerCircleR, "<set-?>");
+        Intrinsics.checkNotNullParameter(outerCircleR, "<set-?>");
         this.outerCircleR = outerCircleR;
     }
 }

@@ -1,6 +1,6 @@
 package tai.mengzhu.circle.entity;
 
-import f.d0.d.l;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 立体图形 - 楔体
@@ -81,7 +81,7 @@ public final class WedgeModel extends BaseGeometryCalcModel {
     }
 
     public final void setVolume(String volume) {
-        l.e(volume, "<set-?>");
+        Intrinsics.checkNotNullParameter(volume, "<set-?>");
         this.volume = volume;
     }
 }
