@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.triangle.calculator.R;
@@ -23,15 +23,15 @@ public class ActivityBill_ViewBinding implements Unbinder {
     @UiThread
     public ActivityBill_ViewBinding(ActivityBill billActivity, View view) {
         target = billActivity;
-        billActivity.topbar = c.c(view, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
-        billActivity.label_year = c.c(view, R.id.label_year, "field 'label_year'", TextView.class);
-        billActivity.label_month = c.c(view, R.id.label_month, "field 'label_month'", TextView.class);
-        billActivity.labelout = c.c(view, R.id.label_out, "field 'labelout'", TextView.class);
-        billActivity.labelin = c.c(view, R.id.label_in, "field 'labelin'", TextView.class);
-        billActivity.choose_date = c.c(view, R.id.choose_date, "field 'choose_date'", LinearLayout.class);
+        billActivity.topbar = Utils.findRequiredViewAsType(view, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
+        billActivity.label_year = Utils.findRequiredViewAsType(view, R.id.label_year, "field 'label_year'", TextView.class);
+        billActivity.label_month = Utils.findRequiredViewAsType(view, R.id.label_month, "field 'label_month'", TextView.class);
+        billActivity.labelout = Utils.findRequiredViewAsType(view, R.id.label_out, "field 'labelout'", TextView.class);
+        billActivity.labelin = Utils.findRequiredViewAsType(view, R.id.label_in, "field 'labelin'", TextView.class);
+        billActivity.choose_date = Utils.findRequiredViewAsType(view, R.id.choose_date, "field 'choose_date'", LinearLayout.class);
         // The field is named rec_day but is bound to the view with id mainlist, so renaming either
         // side breaks the lookup.
-        billActivity.rec_day = c.c(view, R.id.mainlist, "field 'rec_day'", RecyclerView.class);
+        billActivity.rec_day = Utils.findRequiredViewAsType(view, R.id.mainlist, "field 'rec_day'", RecyclerView.class);
     }
 
     @Override

@@ -6,7 +6,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.triangle.calculator.R;
@@ -20,8 +20,8 @@ public class ActivityNote_ViewBinding implements Unbinder {
     @UiThread
     public ActivityNote_ViewBinding(ActivityNote noteActivity, View view) {
         target = noteActivity;
-        noteActivity.topbar = c.c(view, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
-        noteActivity.list = c.c(view, R.id.list, "field 'list'", RecyclerView.class);
+        noteActivity.topbar = Utils.findRequiredViewAsType(view, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
+        noteActivity.list = Utils.findRequiredViewAsType(view, R.id.list, "field 'list'", RecyclerView.class);
     }
 
     @Override

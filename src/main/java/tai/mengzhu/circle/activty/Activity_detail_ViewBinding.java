@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.triangle.calculator.R;
@@ -22,12 +22,12 @@ public class Activity_detail_ViewBinding implements Unbinder {
     @UiThread
     public Activity_detail_ViewBinding(Activity_detail activityDetail, View view) {
         target = activityDetail;
-        activityDetail.imageProperty = c.c(view, R.id.propertyimage, "field 'imageProperty'", ImageView.class);
-        activityDetail.propertyText = c.c(view, R.id.propertytext, "field 'propertyText'", TextView.class);
-        activityDetail.moneytext = c.c(view, R.id.moneytext, "field 'moneytext'", TextView.class);
-        activityDetail.remarktext = c.c(view, R.id.remarktext, "field 'remarktext'", TextView.class);
-        activityDetail.datetext = c.c(view, R.id.datetext, "field 'datetext'", TextView.class);
-        activityDetail.topbar = c.c(view, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
+        activityDetail.imageProperty = Utils.findRequiredViewAsType(view, R.id.propertyimage, "field 'imageProperty'", ImageView.class);
+        activityDetail.propertyText = Utils.findRequiredViewAsType(view, R.id.propertytext, "field 'propertyText'", TextView.class);
+        activityDetail.moneytext = Utils.findRequiredViewAsType(view, R.id.moneytext, "field 'moneytext'", TextView.class);
+        activityDetail.remarktext = Utils.findRequiredViewAsType(view, R.id.remarktext, "field 'remarktext'", TextView.class);
+        activityDetail.datetext = Utils.findRequiredViewAsType(view, R.id.datetext, "field 'datetext'", TextView.class);
+        activityDetail.topbar = Utils.findRequiredViewAsType(view, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
     }
 
     @Override

@@ -6,7 +6,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.triangle.calculator.R;
 
@@ -18,7 +18,7 @@ public class HomeSubFragment_ViewBinding implements Unbinder {
         // The id and the RecyclerView class given here must match the view declared in
         // fragment_sub_home; renaming either side breaks this binding.
         this.target = target;
-        target.list = c.c(source, R.id.list, "field 'list'", RecyclerView.class);
+        target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
     }
 
     @Override
