@@ -20,13 +20,6 @@ for a in $T/aars/*.aar; do unpack "$a" $T/classes; done
 for a in $T/test-aars/*.aar; do [ -e "$a" ] && unpack "$a" $T/test-classes; done
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${RES[@]}" $([ -d src/main/assets ] && echo -A src/main/assets) \
     -I /usr/share/android-framework-res/framework-res.apk -J "$GEN" --extra-packages "$PKGS" -F $T/resources.ap_
-# javac can't hold both the nested class R.id and a top-level class R$id, and the screens name
-# both: "import tai.mengzhu.circle.R$id;" and "tai.mengzhu.circle.R.id.x". So the ids become the
-# top-level class R$id, and R holds them in its static field id.
-R=$GEN/tai/mengzhu/circle/R.java
-{ echo 'package tai.mengzhu.circle;'; echo 'public final class R$id {'
-  sed -n '/public static final class id {/,/^    }/p' "$R" | sed '1d;$d'; echo '}'; } > "$GEN/tai/mengzhu/circle/R\$id.java"
-printf 'package tai.mengzhu.circle;\npublic final class R {\n    public static final R$id id = null;\n}\n' > "$R"
 cat > $T/test-classes/com/android/tools/test_config.properties <<PROPS
 android_resource_apk=$PWD/$T/resources.ap_
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml

@@ -13,7 +13,6 @@ import java.util.HashMap;
 
 import org.litepal.LitePal;
 
-import tai.mengzhu.circle.R$id;
 import tai.mengzhu.circle.guide.InputValidator;
 import tai.mengzhu.circle.ad.AdActivity;
 import tai.mengzhu.circle.entity.Bwlmodel;
@@ -45,7 +44,7 @@ public final class AddBwlActivity extends AdActivity {
 
     @Override
     protected void initViews() {
-        int i = R$id.topbar;
+        int i = R.id.topbar;
         ((QMUITopBarLayout) getView(i)).p("备忘录");
         ((QMUITopBarLayout) getView(i)).k().setOnClickListener(new View.OnClickListener() {
             @Override
@@ -63,15 +62,15 @@ public final class AddBwlActivity extends AdActivity {
             // at an existing row.
             bwlmodel = LitePal.find(Bwlmodel.class, bwlId);
 
-            ((EditText) getView(R$id.ed_to_text)).setText(bwlmodel.getTitle());
-            ((EditText) getView(R$id.ed_content)).setText(bwlmodel.getContent());
+            ((EditText) getView(R.id.ed_to_text)).setText(bwlmodel.getTitle());
+            ((EditText) getView(R.id.ed_content)).setText(bwlmodel.getContent());
         }
 
-        int i2 = R$id.tv_save;
+        int i2 = R.id.tv_save;
         ((QMUIAlphaTextView) getView(i2)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                EditText ed_to_text = (EditText) AddBwlActivity.this.getView(R$id.ed_to_text);
+                EditText ed_to_text = (EditText) AddBwlActivity.this.getView(R.id.ed_to_text);
                 // Checks run in order: the title first, then the content. The first failure stops
                 // the save, and the other field is not checked.
                 if (ed_to_text.getText() == null) {
@@ -79,27 +78,27 @@ public final class AddBwlActivity extends AdActivity {
                     it2.show();
                     return;
                 }
-                EditText ed_to_text2 = (EditText) AddBwlActivity.this.getView(R$id.ed_to_text);
+                EditText ed_to_text2 = (EditText) AddBwlActivity.this.getView(R.id.ed_to_text);
                 if (InputValidator.isInvalid(ed_to_text2.getText().toString())) {
-                    AddBwlActivity.access$showTip(AddBwlActivity.this, (QMUITopBarLayout)AddBwlActivity.this.getView(R$id.topbar), "输入有误");
+                    AddBwlActivity.access$showTip(AddBwlActivity.this, (QMUITopBarLayout)AddBwlActivity.this.getView(R.id.topbar), "输入有误");
                     return;
                 }
-                EditText edit_tag = (EditText) AddBwlActivity.this.getView(R$id.ed_content);
+                EditText edit_tag = (EditText) AddBwlActivity.this.getView(R.id.ed_content);
                 if (edit_tag.getText() == null) {
                     Toast it2 = Toast.makeText(AddBwlActivity.this, "内容不能为空", 0);
                     it2.show();
                     return;
                 }
-                EditText edit_tag2 = (EditText) AddBwlActivity.this.getView(R$id.ed_content);
+                EditText edit_tag2 = (EditText) AddBwlActivity.this.getView(R.id.ed_content);
                 if (InputValidator.isInvalid(edit_tag2.getText().toString())) {
-                    AddBwlActivity.access$showTip(AddBwlActivity.this, (QMUITopBarLayout)AddBwlActivity.this.getView(R$id.topbar), "输入有误");
+                    AddBwlActivity.access$showTip(AddBwlActivity.this, (QMUITopBarLayout)AddBwlActivity.this.getView(R.id.topbar), "输入有误");
                     return;
                 }
 
                 // Text is read again here, after every check has passed; the earlier reads only
                 // served the checks.
-                bwlmodel.setTitle(((EditText) getView(R$id.ed_to_text)).getText().toString());
-                bwlmodel.setContent(((EditText) getView(R$id.ed_content)).getText().toString());
+                bwlmodel.setTitle(((EditText) getView(R.id.ed_to_text)).getText().toString());
+                bwlmodel.setContent(((EditText) getView(R.id.ed_content)).getText().toString());
 
                 // Inserts a new model or updates the one loaded above, depending on where bwlmodel
                 // came from.
@@ -109,7 +108,7 @@ public final class AddBwlActivity extends AdActivity {
             }
         });
 
-        showBanner((FrameLayout) getView(R$id.bannerView), (FrameLayout) getView(R$id.bannerView2));
+        showBanner((FrameLayout) getView(R.id.bannerView), (FrameLayout) getView(R.id.bannerView2));
     }
 
     /**

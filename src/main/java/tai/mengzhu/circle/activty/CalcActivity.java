@@ -16,7 +16,6 @@ import kotlin.text.StringsKt;
 import java.util.HashMap;
 import java.util.List;
 
-import tai.mengzhu.circle.R$id;
 import tai.mengzhu.circle.ad.AdActivity;
 
 public final class CalcActivity extends AdActivity {
@@ -26,7 +25,7 @@ public final class CalcActivity extends AdActivity {
     private final void evaluate() {
         // Only the first expression in the display is evaluated: one binary operation "a op b".
         // Empty input leaves the display untouched.
-        TextView tv_calc = (TextView) findCachedView(R$id.tv_calc);
+        TextView tv_calc = (TextView) findCachedView(R.id.tv_calc);
         if (tv_calc.length() == 0) {
             return;
         }
@@ -74,7 +73,7 @@ public final class CalcActivity extends AdActivity {
         } catch (Exception unused) {
             // Any parse or index failure, such as "1.2.3+4" or an operator with no number after
             // it, leaves the text as it was and only shows the tip.
-            showTip((QMUITopBarLayout) findCachedView(R$id.topbar), "操作异常");
+            showTip((QMUITopBarLayout) findCachedView(R.id.topbar), "操作异常");
         }
 
     }
@@ -87,7 +86,7 @@ public final class CalcActivity extends AdActivity {
      */
     private final void appendDecimalPoint() {
         // A point on an empty display becomes "0." so a number never starts with a bare point.
-        TextView tv_calc = (TextView) findCachedView(R$id.tv_calc);
+        TextView tv_calc = (TextView) findCachedView(R.id.tv_calc);
         if (tv_calc.length() == 0) {
             tv_calc.setText("0.");
             return;
@@ -128,7 +127,7 @@ public final class CalcActivity extends AdActivity {
 
             }
         } catch (Exception unused) {
-            showTip((QMUITopBarLayout) findCachedView(R$id.topbar), "操作异常");
+            showTip((QMUITopBarLayout) findCachedView(R.id.topbar), "操作异常");
         }
 
 
@@ -141,7 +140,7 @@ public final class CalcActivity extends AdActivity {
 
     @Override
     protected void initViews() {
-        QMUITopBarLayout topbar = (QMUITopBarLayout) findCachedView(R$id.topbar);
+        QMUITopBarLayout topbar = (QMUITopBarLayout) findCachedView(R.id.topbar);
         topbar.p("计算器");
         topbar.k().setOnClickListener(new View.OnClickListener() {
             @Override
@@ -150,7 +149,7 @@ public final class CalcActivity extends AdActivity {
             }
         });
 
-        showBanner((FrameLayout) findCachedView(R$id.fl_native), (FrameLayout) findCachedView(R$id.fl_banner));
+        showBanner((FrameLayout) findCachedView(R.id.fl_native), (FrameLayout) findCachedView(R.id.fl_banner));
     }
 
     /**
@@ -174,10 +173,10 @@ public final class CalcActivity extends AdActivity {
      * clicked view against each cached button.
      */
     public final void calcBtnClick(View v) {
-        TextView tv_calc = (TextView) findCachedView(R$id.tv_calc);
-        if (Intrinsics.areEqual(v, findCachedView(R$id.btnC))) {
+        TextView tv_calc = (TextView) findCachedView(R.id.tv_calc);
+        if (Intrinsics.areEqual(v, findCachedView(R.id.btnC))) {
             tv_calc.setText("");
-        } else if (Intrinsics.areEqual(v, findCachedView(R$id.btnDel))) {
+        } else if (Intrinsics.areEqual(v, findCachedView(R.id.btnDel))) {
             if (tv_calc.length() > 1) {
                 // Delete removes the last character, whether that is a digit, a point or an
                 // operator; one character or fewer clears the display.
@@ -185,31 +184,31 @@ public final class CalcActivity extends AdActivity {
             } else {
                 tv_calc.setText("");
             }
-            ((ScrollView) findCachedView(R$id.sv_tv_calc)).post(new Runnable() {
+            ((ScrollView) findCachedView(R.id.sv_tv_calc)).post(new Runnable() {
                 @Override
                 public final void run() {
                     // scroll to the bottom
-                    ((ScrollView) CalcActivity.this.findCachedView(R$id.sv_tv_calc)).fullScroll(View.FOCUS_DOWN);
+                    ((ScrollView) CalcActivity.this.findCachedView(R.id.sv_tv_calc)).fullScroll(View.FOCUS_DOWN);
                 }
             });
-        } else if (Intrinsics.areEqual(v, findCachedView(R$id.btn0)) || Intrinsics.areEqual(v, findCachedView(R$id.btn1))
-                || Intrinsics.areEqual(v, findCachedView(R$id.btn2)) || Intrinsics.areEqual(v, findCachedView(R$id.btn3))
-                || Intrinsics.areEqual(v, findCachedView(R$id.btn4)) || Intrinsics.areEqual(v, findCachedView(R$id.btn5))
-                || Intrinsics.areEqual(v, findCachedView(R$id.btn6)) || Intrinsics.areEqual(v, findCachedView(R$id.btn7))
-                || Intrinsics.areEqual(v, findCachedView(R$id.btn8)) || Intrinsics.areEqual(v, findCachedView(R$id.btn9))
-                || Intrinsics.areEqual(v, findCachedView(R$id.btn0))) {
+        } else if (Intrinsics.areEqual(v, findCachedView(R.id.btn0)) || Intrinsics.areEqual(v, findCachedView(R.id.btn1))
+                || Intrinsics.areEqual(v, findCachedView(R.id.btn2)) || Intrinsics.areEqual(v, findCachedView(R.id.btn3))
+                || Intrinsics.areEqual(v, findCachedView(R.id.btn4)) || Intrinsics.areEqual(v, findCachedView(R.id.btn5))
+                || Intrinsics.areEqual(v, findCachedView(R.id.btn6)) || Intrinsics.areEqual(v, findCachedView(R.id.btn7))
+                || Intrinsics.areEqual(v, findCachedView(R.id.btn8)) || Intrinsics.areEqual(v, findCachedView(R.id.btn9))
+                || Intrinsics.areEqual(v, findCachedView(R.id.btn0))) {
             // Digits are appended as the button's own label text.
             tv_calc.append(((QMUIAlphaTextView) v).getText().toString());
-            ((ScrollView) findCachedView(R$id.sv_tv_calc)).post(new Runnable() {
+            ((ScrollView) findCachedView(R.id.sv_tv_calc)).post(new Runnable() {
                 @Override
                 public final void run() {
                     // scroll to the bottom
-                    ((ScrollView) CalcActivity.this.findCachedView(R$id.sv_tv_calc)).fullScroll(View.FOCUS_DOWN);
+                    ((ScrollView) CalcActivity.this.findCachedView(R.id.sv_tv_calc)).fullScroll(View.FOCUS_DOWN);
                 }
             });
-        } else if (Intrinsics.areEqual(v, findCachedView(R$id.btnPoint))) {
+        } else if (Intrinsics.areEqual(v, findCachedView(R.id.btnPoint))) {
             appendDecimalPoint();
-        } else if (Intrinsics.areEqual(v, findCachedView(R$id.btnBFB))) {
+        } else if (Intrinsics.areEqual(v, findCachedView(R.id.btnBFB))) {
             // Percent first reduces any pending expression to a number and then divides it by 100;
             // for example, "50+50" becomes "100.0" and then "1.0". A display that is still not a
             // number is left as it was, with the tip.
@@ -219,10 +218,10 @@ public final class CalcActivity extends AdActivity {
                 try {
                     tv_calc.setText(String.valueOf(Double.parseDouble(obj2) / 100));
                 } catch (NumberFormatException unused) {
-                    showTip((QMUITopBarLayout) findCachedView(R$id.topbar), "操作异常");
+                    showTip((QMUITopBarLayout) findCachedView(R.id.topbar), "操作异常");
                 }
             }
-        } else if (Intrinsics.areEqual(v, findCachedView(R$id.btnDiv))) {
+        } else if (Intrinsics.areEqual(v, findCachedView(R.id.btnDiv))) {
             if (tv_calc.length() <= 0) {
                 return;
             }
@@ -231,25 +230,25 @@ public final class CalcActivity extends AdActivity {
             // so "3+" followed by × gives "3×".
             evaluate();
             tv_calc.append("÷");
-        } else if (Intrinsics.areEqual(v, findCachedView(R$id.btnMulti))) {
+        } else if (Intrinsics.areEqual(v, findCachedView(R.id.btnMulti))) {
             if (tv_calc.length() <= 0) {
                 return;
             }
             evaluate();
             tv_calc.append("×");
-        } else if (Intrinsics.areEqual(v, findCachedView(R$id.btnSubtract))) {
+        } else if (Intrinsics.areEqual(v, findCachedView(R.id.btnSubtract))) {
             if (tv_calc.length() <= 0) {
                 return;
             }
             evaluate();
             tv_calc.append("-");
-        } else if (Intrinsics.areEqual(v, findCachedView(R$id.btnPlus))) {
+        } else if (Intrinsics.areEqual(v, findCachedView(R.id.btnPlus))) {
             if (tv_calc.length() <= 0) {
                 return;
             }
             evaluate();
             tv_calc.append("+");
-        } else if (Intrinsics.areEqual(v, findCachedView(R$id.btnEq))) {
+        } else if (Intrinsics.areEqual(v, findCachedView(R.id.btnEq))) {
             evaluate();
         }
     }

@@ -18,7 +18,6 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import tai.mengzhu.circle.R$id;
 import tai.mengzhu.circle.ad.AdActivity;
 import tai.mengzhu.circle.adapter.GeometryCalcResultAdapter;
 import tai.mengzhu.circle.entity.GeometryCalcResultModel;
@@ -35,7 +34,7 @@ public final class CalcResultActivity extends AdActivity {
 
     @Override
     protected void initViews() {
-        QMUITopBarLayout topbar = (QMUITopBarLayout) findCachedView(R$id.topbar);
+        QMUITopBarLayout topbar = (QMUITopBarLayout) findCachedView(R.id.topbar);
         // The title is the "title" extra followed by "计算". A missing extra is passed through
         // Intrinsics.stringPlus together with the suffix.
         topbar.p(Intrinsics.stringPlus(getIntent().getStringExtra("title"), "计算"));
@@ -48,7 +47,7 @@ public final class CalcResultActivity extends AdActivity {
         topbar.e(Color.parseColor("#BFBFBF"));
         adapter = new GeometryCalcResultAdapter();
 
-        RecyclerView recyclerView = (RecyclerView) findCachedView(R$id.recycler_geometry_calc_result);
+        RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.recycler_geometry_calc_result);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(adapter);
         // A missing "Result" extra shows an empty list instead of failing.

@@ -11,7 +11,6 @@ import com.triangle.calculator.R;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import tai.mengzhu.circle.R$id;
 import tai.mengzhu.circle.entity.CircularModel;
 import tai.mengzhu.circle.entity.GeometryCalcResultModel;
 import tai.mengzhu.circle.entity.ScaleUtils;
@@ -28,27 +27,27 @@ public final class CircularActivity extends BaseCalcActivity {
     private final boolean readInputs() {
         this.model.clear();
 
-        EditText editText = (EditText) _$_findCachedViewById(R$id.et_input_value1);
+        EditText editText = (EditText) _$_findCachedViewById(R.id.et_input_value1);
         String obj = editText.getText().toString();
         if (obj.length() > 0) {
-            QMUIAlphaTextView unit1 = (QMUIAlphaTextView) _$_findCachedViewById(R$id.qtv_input_unit1);
+            QMUIAlphaTextView unit1 = (QMUIAlphaTextView) _$_findCachedViewById(R.id.qtv_input_unit1);
             // The diameter and circumference are converted to metres from the unit shown beside
             // them, and the area is converted to square metres, so the model always works in base
             // units.
             this.model.setD(ScaleUtils.transformM(unit1.getText().toString(), Double.parseDouble(obj)));
         }
 
-        EditText editText2 = (EditText) _$_findCachedViewById(R$id.et_input_value2);
+        EditText editText2 = (EditText) _$_findCachedViewById(R.id.et_input_value2);
         String obj2 = editText2.getText().toString();
         if (obj2.length() > 0) {
-            QMUIAlphaTextView unit2 = (QMUIAlphaTextView) _$_findCachedViewById(R$id.qtv_input_unit2);
+            QMUIAlphaTextView unit2 = (QMUIAlphaTextView) _$_findCachedViewById(R.id.qtv_input_unit2);
             this.model.setArea(ScaleUtils.transformSquareM(unit2.getText().toString(), Double.parseDouble(obj2)));
         }
 
-        EditText editText3 = (EditText) _$_findCachedViewById(R$id.et_input_value3);
+        EditText editText3 = (EditText) _$_findCachedViewById(R.id.et_input_value3);
         String obj3 = editText3.getText().toString();
         if (obj3.length() > 0) {
-            QMUIAlphaTextView unit3 = (QMUIAlphaTextView) _$_findCachedViewById(R$id.qtv_input_unit3);
+            QMUIAlphaTextView unit3 = (QMUIAlphaTextView) _$_findCachedViewById(R.id.qtv_input_unit3);
             this.model.setCircumference(ScaleUtils.transformM(unit3.getText().toString(), Double.parseDouble(obj3)));
         }
 
@@ -83,11 +82,11 @@ public final class CircularActivity extends BaseCalcActivity {
                 CalcResultActivity.companion.start(this.context, arrayList, "圆");
                 return;
             }
-            showTip((QMUITopBarLayout) _$_findCachedViewById(R$id.topbar), "计算失败");
+            showTip((QMUITopBarLayout) _$_findCachedViewById(R.id.topbar), "计算失败");
             return;
         }
 
-        showTip((QMUITopBarLayout) _$_findCachedViewById(R$id.topbar), "请输入任意一个数值进行计算");
+        showTip((QMUITopBarLayout) _$_findCachedViewById(R.id.topbar), "请输入任意一个数值进行计算");
     }
 
     @Override
@@ -95,27 +94,27 @@ public final class CircularActivity extends BaseCalcActivity {
         // Units 1 and 3 are lengths and share the base class binding. Unit 2 is an area and gets
         // its own popup, selected by type 1.
         bindUnitViews(new TextView[]{
-                (QMUIAlphaTextView) _$_findCachedViewById(R$id.qtv_input_unit1),
-                (QMUIAlphaTextView) _$_findCachedViewById(R$id.qtv_input_unit3)});
+                (QMUIAlphaTextView) _$_findCachedViewById(R.id.qtv_input_unit1),
+                (QMUIAlphaTextView) _$_findCachedViewById(R.id.qtv_input_unit3)});
 
-        ((QMUIAlphaTextView) _$_findCachedViewById(R$id.qtv_input_unit2)).setOnClickListener(new View.OnClickListener() {
+        ((QMUIAlphaTextView) _$_findCachedViewById(R.id.qtv_input_unit2)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 CircularActivity circularActivity = CircularActivity.this;
-                QMUIAlphaTextView qMUIAlphaTextView = (QMUIAlphaTextView) circularActivity._$_findCachedViewById(R$id.qtv_input_unit2);
+                QMUIAlphaTextView qMUIAlphaTextView = (QMUIAlphaTextView) circularActivity._$_findCachedViewById(R.id.qtv_input_unit2);
                 circularActivity.showUnitPopup(qMUIAlphaTextView, 1);
             }
         });
 
-        ((QMUITopBarLayout) _$_findCachedViewById(R$id.topbar)).o("清除", R.id.topbar_right_btn)
+        ((QMUITopBarLayout) _$_findCachedViewById(R.id.topbar)).o("清除", R.id.topbar_right_btn)
                 .setOnClickListener(new View.OnClickListener() {
                     // Clearing empties only the input fields; the model is reset on the next
                     // calculation.
                     @Override
                     public final void onClick(View it) {
-                        ((EditText) CircularActivity.this._$_findCachedViewById(R$id.et_input_value1)).setText("");
-                        ((EditText) CircularActivity.this._$_findCachedViewById(R$id.et_input_value2)).setText("");
-                        ((EditText) CircularActivity.this._$_findCachedViewById(R$id.et_input_value3)).setText("");
+                        ((EditText) CircularActivity.this._$_findCachedViewById(R.id.et_input_value1)).setText("");
+                        ((EditText) CircularActivity.this._$_findCachedViewById(R.id.et_input_value2)).setText("");
+                        ((EditText) CircularActivity.this._$_findCachedViewById(R.id.et_input_value3)).setText("");
                     }
                 });
     }

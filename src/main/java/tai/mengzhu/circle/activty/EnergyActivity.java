@@ -24,7 +24,6 @@ import com.triangle.calculator.R;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import tai.mengzhu.circle.R$id;
 import tai.mengzhu.circle.guide.AreaUnitSet;
 import tai.mengzhu.circle.guide.AreaUnitSet.Unit;
 import tai.mengzhu.circle.guide.DensityUtils;
@@ -59,8 +58,8 @@ public final class EnergyActivity extends AdActivity {
 
     @Override
     protected void initViews() {
-        ((QMUITopBarLayout) findViewCached(R$id.topBar)).p("能量转换");
-        ((QMUITopBarLayout) findViewCached(R$id.topBar)).k().setOnClickListener(
+        ((QMUITopBarLayout) findViewCached(R.id.topBar)).p("能量转换");
+        ((QMUITopBarLayout) findViewCached(R.id.topBar)).k().setOnClickListener(
                 new View.OnClickListener() {
                     @Override
                     public final void onClick(View it) {
@@ -68,16 +67,16 @@ public final class EnergyActivity extends AdActivity {
                     }
                 }
         );
-        showBanner((FrameLayout) findViewCached(R$id.bannerContainer), (ViewGroup) findViewById(R.id.bannerView2));
-        RecyclerView rv = (RecyclerView) findViewCached(R$id.rv);
+        showBanner((FrameLayout) findViewCached(R.id.bannerContainer), (ViewGroup) findViewById(R.id.bannerView2));
+        RecyclerView rv = (RecyclerView) findViewCached(R.id.rv);
         rv.setLayoutManager(new LinearLayoutManager(this.activity));
-        rv = (RecyclerView) findViewCached(R$id.rv);
+        rv = (RecyclerView) findViewCached(R.id.rv);
         rv.setAdapter(adapter);
         // The adapter gets the starting unit before any input, so the first refresh converts from
         // the default unit.
         adapter.setUnit(energyUnit);
-        ((RecyclerView) findViewCached(R$id.rv)).addItemDecoration(new DividerItemDecoration(this.activity, 0, DensityUtils.dp2px(this.activity, 0.5F), this.getResources().getColor(R.color.white)));
-        ((TextView) findViewCached(R$id.tv_mb)).setOnClickListener(
+        ((RecyclerView) findViewCached(R.id.rv)).addItemDecoration(new DividerItemDecoration(this.activity, 0, DensityUtils.dp2px(this.activity, 0.5F), this.getResources().getColor(R.color.white)));
+        ((TextView) findViewCached(R.id.tv_mb)).setOnClickListener(
                 new View.OnClickListener() {
                     @Override
                     public final void onClick(View v) {
@@ -109,7 +108,7 @@ public final class EnergyActivity extends AdActivity {
                                 // reads it to rebuild the list.
                                 EnergyActivity.this.unitIndex = position;
                                 EnergyActivity.this.loadItems();
-                                TextView tv_mb = (TextView) EnergyActivity.this.findViewCached(R$id.tv_mb);
+                                TextView tv_mb = (TextView) EnergyActivity.this.findViewCached(R.id.tv_mb);
                                 // The label is taken from the same list the adapter shows, so text
                                 // and choice always match.
                                 tv_mb.setText((CharSequence) list.get(position));
@@ -131,7 +130,7 @@ public final class EnergyActivity extends AdActivity {
                     }
                 }
         );
-        ((TextView) findViewCached(R$id.tv_dqdw)).setOnClickListener(
+        ((TextView) findViewCached(R.id.tv_dqdw)).setOnClickListener(
                 new View.OnClickListener() {
                     @Override
                     public final void onClick(View v) {
@@ -156,7 +155,7 @@ public final class EnergyActivity extends AdActivity {
                                     popup.b();
                                 }
 
-                                TextView tv_dqdw = (TextView) EnergyActivity.this.findViewCached(R$id.tv_dqdw);
+                                TextView tv_dqdw = (TextView) EnergyActivity.this.findViewCached(R.id.tv_dqdw);
                                 tv_dqdw.setText((CharSequence) list.get(position));
                                 // Positions follow the order of the list above; reordering either
                                 // one without the other maps labels to the wrong unit.
@@ -206,7 +205,7 @@ public final class EnergyActivity extends AdActivity {
                     }
                 }
         );
-        ((EditText) findViewCached(R$id.edinput)).addTextChangedListener(
+        ((EditText) findViewCached(R.id.edinput)).addTextChangedListener(
                 new TextWatcher() {
                     @Override
                     public void afterTextChanged(Editable s) {
@@ -305,10 +304,10 @@ public final class EnergyActivity extends AdActivity {
      * while the field is empty.
      */
     public final void refreshResult() {
-        EditText edinput = (EditText) findViewCached(R$id.edinput);
+        EditText edinput = (EditText) findViewCached(R.id.edinput);
         if (!TextUtils.isEmpty(edinput.getText())) {
             MeasuringAdapetr adapter = this.adapter;
-            EditText input = (EditText) findViewCached(R$id.edinput);
+            EditText input = (EditText) findViewCached(R.id.edinput);
             // The text is parsed as a double. A value such as "." or "-" makes parseDouble throw
             // NumberFormatException.
             double value;

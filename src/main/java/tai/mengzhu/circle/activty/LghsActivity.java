@@ -25,7 +25,6 @@ import com.triangle.calculator.R;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import tai.mengzhu.circle.R$id;
 import tai.mengzhu.circle.guide.AreaUnitSet;
 import tai.mengzhu.circle.guide.DensityUtils;
 import tai.mengzhu.circle.ad.AdActivity;
@@ -92,7 +91,7 @@ public final class LghsActivity extends AdActivity {
     @Override
     protected void initViews() {
         // Back arrow of the top bar closes this screen.
-        View view = this.findCachedView(R$id.top_bar);
+        View view = this.findCachedView(R.id.top_bar);
         ((QMUITopBarLayout) view).k()
                 .setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -100,22 +99,22 @@ public final class LghsActivity extends AdActivity {
                         LghsActivity.this.finish();
                     }
                 });
-        view = this.findCachedView(R$id.top_bar);
+        view = this.findCachedView(R.id.top_bar);
         ((QMUITopBarLayout) view).p("长度转换");
-        View adContainer = this.findCachedView(R$id.ad_container);
+        View adContainer = this.findCachedView(R.id.ad_container);
         // The banner view is looked up directly rather than through findCachedView.
         View banner = this.findViewById(R.id.bannerView2);
         this.showBanner((FrameLayout) adContainer, (ViewGroup) banner);
-        view = this.findCachedView(R$id.rv);
+        view = this.findCachedView(R.id.rv);
         ((RecyclerView) view)
                 .setLayoutManager(new LinearLayoutManager(
                         this.baseActivity));
-        view = this.findCachedView(R$id.rv);
+        view = this.findCachedView(R.id.rv);
         ((RecyclerView) view).setAdapter(this.adapter);
         // Give the adapter the starting unit before any input arrives, so rows render against
         // kilometres.
         this.adapter.setUnit(this.unit);
-        view = this.findCachedView(R$id.rv);
+        view = this.findCachedView(R.id.rv);
         ((RecyclerView) view)
                 .addItemDecoration(new DividerItemDecoration(
                         this.baseActivity, 0, DensityUtils.dp2px(this.baseActivity, 0.5F),
@@ -123,7 +122,7 @@ public final class LghsActivity extends AdActivity {
                                 .getColor(R.color.white)));
         // Target filter picker: position 0 is "all units", so positions here are one higher than
         // in the source-unit picker.
-        view = this.findCachedView(R$id.tv_mb);
+        view = this.findCachedView(R.id.tv_mb);
         ((TextView) view).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
@@ -153,7 +152,7 @@ public final class LghsActivity extends AdActivity {
                         // and 1..9 mapping to single units.
                         LghsActivity.setUnitIndex(LghsActivity.this, position);
                         LghsActivity.this.updateItems();
-                        View label = LghsActivity.this.findCachedView(R$id.tv_mb);
+                        View label = LghsActivity.this.findCachedView(R.id.tv_mb);
                         ((TextView) label).setText((CharSequence) list.get(position));
                         // Rows are rebuilt first so recalculate pushes the value and unit onto the
                         // new rows; with empty input the rows change but no value is pushed.
@@ -176,7 +175,7 @@ public final class LghsActivity extends AdActivity {
         });
         // Source unit picker: nine entries with no "all" row, so positions 0..8 map straight onto
         // units.
-        view = this.findCachedView(R$id.tv_dqdw);
+        view = this.findCachedView(R.id.tv_dqdw);
         ((TextView) view).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
@@ -200,7 +199,7 @@ public final class LghsActivity extends AdActivity {
                             it.b();
                         }
 
-                        View label = LghsActivity.this.findCachedView(R$id.tv_dqdw);
+                        View label = LghsActivity.this.findCachedView(R.id.tv_dqdw);
                         ((TextView) label).setText((CharSequence) list.get(position));
                         // The cases must follow the order of the list above; a position outside
                         // 0..8 leaves the unit unchanged.
@@ -252,7 +251,7 @@ public final class LghsActivity extends AdActivity {
 
             }
         });
-        view = this.findCachedView(R$id.edinput);
+        view = this.findCachedView(R.id.edinput);
         ((EditText) view).addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -354,10 +353,10 @@ public final class LghsActivity extends AdActivity {
      * NumberFormatException.
      */
     public final void recalculate() {
-        View view = this.findCachedView(R$id.edinput);
+        View view = this.findCachedView(R.id.edinput);
         if (!TextUtils.isEmpty(((EditText) view).getText())) {
             MeasuringAdapetr measuringAdapter = this.adapter;
-            view = this.findCachedView(R$id.edinput);
+            view = this.findCachedView(R.id.edinput);
             double value;
             try {
                 value = Double.parseDouble(((EditText) view).getText().toString());

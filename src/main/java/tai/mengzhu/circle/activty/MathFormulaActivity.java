@@ -26,7 +26,6 @@ import kotlin.text.StringsKt;
 import java.util.HashMap;
 import java.util.List;
 
-import tai.mengzhu.circle.R$id;
 import tai.mengzhu.circle.ad.AdActivity;
 import tai.mengzhu.circle.adapter.MathFormulaAdapter;
 import tai.mengzhu.circle.guide.CalculatorGuides;
@@ -98,18 +97,18 @@ public final class MathFormulaActivity extends AdActivity {
                 }
 
                 if (!isEmpty) {
-                    View view = this.findCachedView(R$id.top_bar);
+                    View view = this.findCachedView(R.id.top_bar);
                     ((QMUITopBarLayout) view).p(this.formula);
-                    view = this.findCachedView(R$id.top_bar);
+                    view = this.findCachedView(R.id.top_bar);
                     ((QMUITopBarLayout) view).k().setOnClickListener(new View.OnClickListener() {
                         @Override
                         public final void onClick(View it) {
                             MathFormulaActivity.this.finish();
                         }
                     });
-                    view = this.findCachedView(R$id.top_bar);
+                    view = this.findCachedView(R.id.top_bar);
                     ((QMUITopBarLayout) view).e(Color.parseColor("#BFBFBF"));
-                    view = this.findCachedView(R$id.top_bar);
+                    view = this.findCachedView(R.id.top_bar);
                     QMUITopBarLayout topBar = (QMUITopBarLayout) view;
                     MathFormulaActivity.ContentLoader loader = new MathFormulaActivity.ContentLoader(this, extraKey);
                     // Loading is posted to the top bar so it runs after the view is attached and
@@ -199,9 +198,9 @@ public final class MathFormulaActivity extends AdActivity {
                         // 以 http 开头时按逗号拆分后用列表显示，否则直接显示文本
                         if (StringsKt.startsWith(content, "http", false)) {
                             BaseQuickAdapter<String, BaseViewHolder> adapter = new MathFormulaAdapter();
-                            View view = fetcher.loader.activity.findCachedView(R$id.recycler_math_formula);
+                            View view = fetcher.loader.activity.findCachedView(R.id.recycler_math_formula);
                             ((RecyclerView) view).setLayoutManager(new LinearLayoutManager(MathFormulaActivity.getHostContext(fetcher.loader.activity)));
-                            view = fetcher.loader.activity.findCachedView(R$id.recycler_math_formula);
+                            view = fetcher.loader.activity.findCachedView(R.id.recycler_math_formula);
                             ((RecyclerView) view).setAdapter(adapter);
                             List list;
                             if (StringsKt.contains(content, ",", false)) {
@@ -213,11 +212,11 @@ public final class MathFormulaActivity extends AdActivity {
                             adapter.U(list);
                         } else {
                             // Plain text path: hide the list, show the scroll view.
-                            View view = fetcher.loader.activity.findCachedView(R$id.recycler_math_formula);
+                            View view = fetcher.loader.activity.findCachedView(R.id.recycler_math_formula);
                             view.setVisibility(View.GONE);
-                            view = fetcher.loader.activity.findCachedView(R$id.sv_math_formula);
+                            view = fetcher.loader.activity.findCachedView(R.id.sv_math_formula);
                             view.setVisibility(View.VISIBLE);
-                            view = fetcher.loader.activity.findCachedView(R$id.tv_math_formula);
+                            view = fetcher.loader.activity.findCachedView(R.id.tv_math_formula);
                             ((TextView) view).setText(content);
                         }
 

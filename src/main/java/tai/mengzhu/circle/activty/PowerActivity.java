@@ -23,7 +23,6 @@ import com.triangle.calculator.R;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import tai.mengzhu.circle.R$id;
 import tai.mengzhu.circle.guide.AreaUnitSet;
 import tai.mengzhu.circle.guide.DensityUtils;
 import tai.mengzhu.circle.ad.AdActivity;
@@ -63,23 +62,23 @@ public final class PowerActivity extends AdActivity {
 
     @Override
     protected void initViews() {
-        ((QMUITopBarLayout)this.findCachedView(R$id.topBar)).k().setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout)this.findCachedView(R.id.topBar)).k().setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 PowerActivity.this.finish();
             }
         });
-        ((QMUITopBarLayout)this.findCachedView(R$id.topBar)).p("功率转换");
-        FrameLayout bannerContainer = (FrameLayout)this.findCachedView(R$id.bannerContainer);
+        ((QMUITopBarLayout)this.findCachedView(R.id.topBar)).p("功率转换");
+        FrameLayout bannerContainer = (FrameLayout)this.findCachedView(R.id.bannerContainer);
         this.showBanner(bannerContainer, (ViewGroup)this.findViewById(R.id.bannerView2));
-        RecyclerView recyclerView = (RecyclerView)this.findCachedView(R$id.rv);
+        RecyclerView recyclerView = (RecyclerView)this.findCachedView(R.id.rv);
         recyclerView.setLayoutManager(new LinearLayoutManager(this.activity));
-        recyclerView = (RecyclerView)this.findCachedView(R$id.rv);
+        recyclerView = (RecyclerView)this.findCachedView(R.id.rv);
         recyclerView.setAdapter(this.adapter);
         // The default unit goes to the adapter before any input arrives, so rows have a unit from
         // the start.
         this.adapter.setUnit(this.selectedUnit);
-        ((RecyclerView)this.findCachedView(R$id.rv)).addItemDecoration(new DividerItemDecoration(this.activity, 0, DensityUtils.dp2px(this.activity, 0.5F), this.getResources().getColor(R.color.white)));
-        ((TextView)this.findCachedView(R$id.tv_mb)).setOnClickListener(new View.OnClickListener() {
+        ((RecyclerView)this.findCachedView(R.id.rv)).addItemDecoration(new DividerItemDecoration(this.activity, 0, DensityUtils.dp2px(this.activity, 0.5F), this.getResources().getColor(R.color.white)));
+        ((TextView)this.findCachedView(R.id.tv_mb)).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View anchorView) {
                 // Rebuilt on every click. Position 0 is the all-units entry, and the other
                 // positions line up with the single-unit cases in updateItems.
@@ -103,7 +102,7 @@ public final class PowerActivity extends AdActivity {
                         // Must be stored before updateItems, which reads it to rebuild the rows.
                         PowerActivity.this.selectedIndex = position;
                         PowerActivity.this.updateItems();
-                        TextView targetUnitView = (TextView) PowerActivity.this.findCachedView(R$id.tv_mb);
+                        TextView targetUnitView = (TextView) PowerActivity.this.findCachedView(R.id.tv_mb);
                         targetUnitView.setText((CharSequence) list.get(position));
                         // Recomputes only when the input has text. With empty input the adapter
                         // keeps its previous value.
@@ -122,7 +121,7 @@ public final class PowerActivity extends AdActivity {
                 PowerActivity.this.popup = popupBuilder.W(anchorView);
             }
         });
-        ((TextView)this.findCachedView(R$id.tv_dqdw)).setOnClickListener(new View.OnClickListener() {
+        ((TextView)this.findCachedView(R.id.tv_dqdw)).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View anchorView) {
                 // There is no all-units entry here, so position 0 is already a real unit.
                 final ArrayList list = new ArrayList();
@@ -140,7 +139,7 @@ public final class PowerActivity extends AdActivity {
                             currentPopup.b();
                         }
 
-                        TextView currentUnitView = (TextView) PowerActivity.this.findCachedView(R$id.tv_dqdw);
+                        TextView currentUnitView = (TextView) PowerActivity.this.findCachedView(R.id.tv_dqdw);
                         currentUnitView.setText((CharSequence) list.get(position));
                         // A position with no case leaves selectedUnit unchanged.
                         switch (position) {
@@ -180,7 +179,7 @@ public final class PowerActivity extends AdActivity {
                 PowerActivity.this.popup = popupBuilder.W(anchorView);
             }
         });
-        EditText inputView = (EditText)this.findCachedView(R$id.edinput);
+        EditText inputView = (EditText)this.findCachedView(R.id.edinput);
         inputView.addTextChangedListener(new TextWatcher() {
             public void afterTextChanged(Editable edi) {
                 // Empty text sets the shown value to 0 instead of parsing, since parseDouble
@@ -268,10 +267,10 @@ public final class PowerActivity extends AdActivity {
      * input is skipped. Non-numeric text makes parseDouble throw NumberFormatException.
      */
     public final void refreshResult() {
-        EditText input = (EditText)this.findCachedView(R$id.edinput);
+        EditText input = (EditText)this.findCachedView(R.id.edinput);
         if (!TextUtils.isEmpty(input.getText())) {
             MeasuringAdapetr measuringAdapter = this.adapter;
-            EditText inputView = (EditText)this.findCachedView(R$id.edinput);
+            EditText inputView = (EditText)this.findCachedView(R.id.edinput);
             double value;
             try {
                 value = Double.parseDouble(inputView.getText().toString());

@@ -23,7 +23,6 @@ import com.triangle.calculator.R;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import tai.mengzhu.circle.R$id;
 import tai.mengzhu.circle.guide.AreaUnitSet;
 import tai.mengzhu.circle.guide.DensityUtils;
 import tai.mengzhu.circle.ad.AdActivity;
@@ -63,23 +62,23 @@ public final class PressureActivity extends AdActivity {
 
     @Override
     protected void initViews() {
-        ((QMUITopBarLayout)this.findCachedView(R$id.topBar)).p("压力转换");
-        ((QMUITopBarLayout)this.findCachedView(R$id.topBar)).k().setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout)this.findCachedView(R.id.topBar)).p("压力转换");
+        ((QMUITopBarLayout)this.findCachedView(R.id.topBar)).k().setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 PressureActivity.this.finish();
             }
         });
-        FrameLayout bannerContainer = (FrameLayout)this.findCachedView(R$id.bannerContainer);
+        FrameLayout bannerContainer = (FrameLayout)this.findCachedView(R.id.bannerContainer);
         this.showBanner(bannerContainer, (ViewGroup)this.findViewById(R.id.bannerView2));
-        RecyclerView recyclerView = (RecyclerView)this.findCachedView(R$id.rv);
+        RecyclerView recyclerView = (RecyclerView)this.findCachedView(R.id.rv);
         recyclerView.setLayoutManager(new LinearLayoutManager(this.activity));
-        recyclerView = (RecyclerView)this.findCachedView(R$id.rv);
+        recyclerView = (RecyclerView)this.findCachedView(R.id.rv);
         recyclerView.setAdapter(this.adapter);
         // The default unit goes to the adapter before any input, so rows have a unit from the
         // start.
         this.adapter.setUnit(this.selectedUnit);
-        ((RecyclerView)this.findCachedView(R$id.rv)).addItemDecoration(new DividerItemDecoration(this.activity, 0, DensityUtils.dp2px(this.activity, 0.5F), this.getResources().getColor(R.color.white)));
-        ((TextView)this.findCachedView(R$id.tv_mb)).setOnClickListener(new View.OnClickListener() {
+        ((RecyclerView)this.findCachedView(R.id.rv)).addItemDecoration(new DividerItemDecoration(this.activity, 0, DensityUtils.dp2px(this.activity, 0.5F), this.getResources().getColor(R.color.white)));
+        ((TextView)this.findCachedView(R.id.tv_mb)).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View anchorView) {
                 // Six entries: position 0 lists every unit, and positions 1 to 5 match the
                 // single-unit cases in updateItems.
@@ -102,7 +101,7 @@ public final class PressureActivity extends AdActivity {
                         // Must be stored before updateItems, which reads it to rebuild the rows.
                         PressureActivity.this.selectedIndex = position;
                         PressureActivity.this.updateItems();
-                        TextView targetUnitView = (TextView) PressureActivity.this.findCachedView(R$id.tv_mb);
+                        TextView targetUnitView = (TextView) PressureActivity.this.findCachedView(R.id.tv_mb);
                         targetUnitView.setText((CharSequence) list.get(position));
                         // Recomputes only when the input has text. With empty input the adapter
                         // keeps its previous value.
@@ -121,7 +120,7 @@ public final class PressureActivity extends AdActivity {
                 PressureActivity.this.popup = popupBuilder.W(anchorView);
             }
         });
-        ((TextView)this.findCachedView(R$id.tv_dqdw)).setOnClickListener(new View.OnClickListener() {
+        ((TextView)this.findCachedView(R.id.tv_dqdw)).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View anchorView) {
                 // Five entries with no all-units entry. Positions 0 to 4 map to the units in the
                 // switch below.
@@ -139,7 +138,7 @@ public final class PressureActivity extends AdActivity {
                             currentPopup.b();
                         }
 
-                        TextView currentUnitView = (TextView) PressureActivity.this.findCachedView(R$id.tv_dqdw);
+                        TextView currentUnitView = (TextView) PressureActivity.this.findCachedView(R.id.tv_dqdw);
                         currentUnitView.setText((CharSequence) list.get(position));
                         // A position with no case leaves selectedUnit unchanged.
                         switch (position) {
@@ -176,7 +175,7 @@ public final class PressureActivity extends AdActivity {
                 PressureActivity.this.popup = popupBuilder.W(anchorView);
             }
         });
-        EditText inputView = (EditText)this.findCachedView(R$id.edinput);
+        EditText inputView = (EditText)this.findCachedView(R.id.edinput);
         inputView.addTextChangedListener(new TextWatcher() {
             public void afterTextChanged(Editable edi) {
                 // Empty text sets the shown value to 0 instead of parsing, since parseDouble
@@ -260,10 +259,10 @@ public final class PressureActivity extends AdActivity {
      * input is skipped. Non-numeric text makes parseDouble throw NumberFormatException.
      */
     public final void refreshResult() {
-        EditText input = (EditText)this.findCachedView(R$id.edinput);
+        EditText input = (EditText)this.findCachedView(R.id.edinput);
         if (!TextUtils.isEmpty(input.getText())) {
             MeasuringAdapetr measuringAdapter = this.adapter;
-            EditText inputView = (EditText)this.findCachedView(R$id.edinput);
+            EditText inputView = (EditText)this.findCachedView(R.id.edinput);
             double value;
             try {
                 value = Double.parseDouble(inputView.getText().toString());

@@ -13,7 +13,6 @@ import com.triangle.calculator.R;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import tai.mengzhu.circle.R$id;
 import tai.mengzhu.circle.entity.GeometryCalcResultModel;
 import tai.mengzhu.circle.entity.RegularPolygonModel;
 import tai.mengzhu.circle.entity.ScaleUtils;
@@ -31,7 +30,7 @@ public final class RegularPolygonActivity extends BaseCalcActivity {
         // Cleared first so a field emptied since the last run does not keep its old value in the
         // model.
         this.model.clear();
-        EditText editText = (EditText) findViewCached(R$id.et_input_value1);
+        EditText editText = (EditText) findViewCached(R.id.et_input_value1);
         String value1 = editText.getText().toString();
         // Empty fields are skipped and leave the model value unset; non-numeric text still reaches
         // parseInt and throws NumberFormatException, which calculate() turns into the input tip.
@@ -39,31 +38,31 @@ public final class RegularPolygonActivity extends BaseCalcActivity {
             this.model.setN(Integer.parseInt(value1));
         }
 
-        EditText editText2 = (EditText) findViewCached(R$id.et_input_value2);
+        EditText editText2 = (EditText) findViewCached(R.id.et_input_value2);
         String value2 = editText2.getText().toString();
         if (value2.length() > 0) {
             RegularPolygonModel regularPolygonModel = this.model;
             // The unit label text is what transformM converts from, so the label must stay in step
             // with the chosen unit.
-            AppCompatTextView appCompatTextView = (QMUIAlphaTextView) findViewCached(R$id.qtv_input_unit2);
+            AppCompatTextView appCompatTextView = (QMUIAlphaTextView) findViewCached(R.id.qtv_input_unit2);
             regularPolygonModel.setA(
                 ScaleUtils.transformM(appCompatTextView.getText().toString(), Double.parseDouble(value2)));
         }
 
-        EditText editText3 = (EditText) findViewCached(R$id.et_input_value3);
+        EditText editText3 = (EditText) findViewCached(R.id.et_input_value3);
         String value3 = editText3.getText().toString();
         if (value3.length() > 0) {
             RegularPolygonModel regularPolygonModel = this.model;
-            TextView textView = (QMUIAlphaTextView) findViewCached(R$id.qtv_input_unit3);
+            TextView textView = (QMUIAlphaTextView) findViewCached(R.id.qtv_input_unit3);
             regularPolygonModel.setR1(
                 ScaleUtils.transformM(textView.getText().toString(), Double.parseDouble(value3)));
         }
 
-        EditText editText4 = (EditText) findViewCached(R$id.et_input_value4);
+        EditText editText4 = (EditText) findViewCached(R.id.et_input_value4);
         String value4 = editText4.getText().toString();
         if (value4.length() > 0) {
             RegularPolygonModel regularPolygonModel = this.model;
-            TextView unitView4 = (QMUIAlphaTextView) findViewCached(R$id.qtv_input_unit4);
+            TextView unitView4 = (QMUIAlphaTextView) findViewCached(R.id.qtv_input_unit4);
             regularPolygonModel.setR(
                 ScaleUtils.transformM(unitView4.getText().toString(), Double.parseDouble(value4)));
         }
@@ -99,29 +98,29 @@ public final class RegularPolygonActivity extends BaseCalcActivity {
                 CalcResultActivity.companion.start(context, arrayList, "多边形");
                 return;
             }
-            showTip((QMUITopBarLayout) findViewCached(R$id.topBar), "计算失败");
+            showTip((QMUITopBarLayout) findViewCached(R.id.topBar), "计算失败");
             return;
         }
-        showTip((QMUITopBarLayout) findViewCached(R$id.topBar), "请输入边数和其他任意一个数值进行计算");
+        showTip((QMUITopBarLayout) findViewCached(R.id.topBar), "请输入边数和其他任意一个数值进行计算");
     }
 
     @Override
     public void setupListeners() {
         // Only the three length fields have unit selectors; the side count has none.
-        bindUnitViews(new TextView[]{(QMUIAlphaTextView) findViewCached(R$id.qtv_input_unit2),
-                (QMUIAlphaTextView) findViewCached(R$id.qtv_input_unit3),
-                (QMUIAlphaTextView) findViewCached(R$id.qtv_input_unit4)});
-        ((QMUITopBarLayout) findViewCached(R$id.topBar)).o("清除", R.id.topbar_right_btn).setOnClickListener(
+        bindUnitViews(new TextView[]{(QMUIAlphaTextView) findViewCached(R.id.qtv_input_unit2),
+                (QMUIAlphaTextView) findViewCached(R.id.qtv_input_unit3),
+                (QMUIAlphaTextView) findViewCached(R.id.qtv_input_unit4)});
+        ((QMUITopBarLayout) findViewCached(R.id.topBar)).o("清除", R.id.topbar_right_btn).setOnClickListener(
                 new View.OnClickListener() {
 
                     // Clearing only empties the fields; the model keeps its values until the next
                     // readInputs call clears it.
                     @Override
                     public final void onClick(View view) {
-                        ((EditText) findViewCached(R$id.et_input_value1)).setText("");
-                        ((EditText) findViewCached(R$id.et_input_value2)).setText("");
-                        ((EditText) findViewCached(R$id.et_input_value3)).setText("");
-                        ((EditText) findViewCached(R$id.et_input_value4)).setText("");
+                        ((EditText) findViewCached(R.id.et_input_value1)).setText("");
+                        ((EditText) findViewCached(R.id.et_input_value2)).setText("");
+                        ((EditText) findViewCached(R.id.et_input_value3)).setText("");
+                        ((EditText) findViewCached(R.id.et_input_value4)).setText("");
                     }
                 });
     }

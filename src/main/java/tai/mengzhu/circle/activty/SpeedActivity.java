@@ -25,7 +25,6 @@ import com.triangle.calculator.R;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import tai.mengzhu.circle.R$id;
 import tai.mengzhu.circle.guide.AreaUnitSet.Unit;
 import tai.mengzhu.circle.guide.DensityUtils;
 import tai.mengzhu.circle.ad.AdActivity;
@@ -62,30 +61,30 @@ public final class SpeedActivity extends AdActivity {
 
     @Override
     protected void initViews() {
-        ((QMUITopBarLayout) findViewCached(R$id.topBar)).p("速度转换");
-        ((QMUITopBarLayout) findViewCached(R$id.topBar)).k().setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) findViewCached(R.id.topBar)).p("速度转换");
+        ((QMUITopBarLayout) findViewCached(R.id.topBar)).k().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 finish();
             }
         });
 
-        showBanner((FrameLayout) findViewCached(R$id.bannerContainer),
+        showBanner((FrameLayout) findViewCached(R.id.bannerContainer),
             (ViewGroup) findViewById(R.id.bannerView2));
 
-        RecyclerView recyclerView = (RecyclerView) findViewCached(R$id.rv);
+        RecyclerView recyclerView = (RecyclerView) findViewCached(R.id.rv);
         recyclerView.setLayoutManager(new LinearLayoutManager(this.activity));
-        RecyclerView recyclerView2 = (RecyclerView) findViewCached(R$id.rv);
+        RecyclerView recyclerView2 = (RecyclerView) findViewCached(R.id.rv);
         recyclerView2.setAdapter(this.adapter);
         // Gives the adapter the default unit before any input, so the rows are not shown without a
         // source unit.
         this.adapter.setUnit(this.unit);
-        ((RecyclerView) findViewCached(R$id.rv)).addItemDecoration(
+        ((RecyclerView) findViewCached(R.id.rv)).addItemDecoration(
             new DividerItemDecoration(this.activity, 0, DensityUtils.dp2px(this.activity, 0.5f),
                 getResources().getColor(R.color.white)));
 
 
-        ((TextView) findViewCached(R$id.tv_mb)).setOnClickListener(new View.OnClickListener() {
+        ((TextView) findViewCached(R.id.tv_mb)).setOnClickListener(new View.OnClickListener() {
 
             @Override
             public final void onClick(View view) {
@@ -116,7 +115,7 @@ public final class SpeedActivity extends AdActivity {
                         SpeedActivity.this.selectedIndex = i;
                         SpeedActivity.this.refreshItems();
                         TextView textView = (TextView) findViewCached(
-                            R$id.tv_mb);
+                            R.id.tv_mb);
                         textView.setText((CharSequence) arrayList.get(i));
                         SpeedActivity.this.updateResult();
                         adapter.notifyDataSetChanged();
@@ -143,7 +142,7 @@ public final class SpeedActivity extends AdActivity {
         });
 
 
-        ((TextView) findViewCached(R$id.tv_dqdw)).setOnClickListener(new View.OnClickListener() {
+        ((TextView) findViewCached(R.id.tv_dqdw)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 ArrayList arrayList = new ArrayList();
@@ -164,7 +163,7 @@ public final class SpeedActivity extends AdActivity {
                             shownPopup.b();
                         }
                         TextView textView = (TextView) findViewCached(
-                            R$id.tv_dqdw);
+                            R.id.tv_dqdw);
                         textView.setText((CharSequence) arrayList.get(i));
                         // Source menu indexes 0 to 5 map to M_S, KM_S, KM_H, M_H, YL_H, YC_S, the
                         // same order as the all-units rows.
@@ -214,7 +213,7 @@ public final class SpeedActivity extends AdActivity {
             }
         });
 
-        ((EditText) findViewCached(R$id.edinput)).addTextChangedListener(new TextWatcher() {
+        ((EditText) findViewCached(R.id.edinput)).addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
                 // Any edit rebuilds the rows too, so the list fills even if no target was ever
@@ -296,7 +295,7 @@ public final class SpeedActivity extends AdActivity {
 
     public final void updateResult() {
 
-        EditText editText = (EditText) findViewCached(R$id.edinput);
+        EditText editText = (EditText) findViewCached(R.id.edinput);
         // Empty input is ignored; text that is not a number, such as a lone ".", makes parseDouble
         // throw.
         if (!TextUtils.isEmpty(editText.getText())) {
@@ -304,7 +303,7 @@ public final class SpeedActivity extends AdActivity {
             double value;
             try {
                 value = Double.parseDouble(
-                    ((EditText) findViewCached(R$id.edinput)).getText()
+                    ((EditText) findViewCached(R.id.edinput)).getText()
                         .toString());
             } catch (NumberFormatException e) {
                 // partial input such as "." or "-" is not a number yet

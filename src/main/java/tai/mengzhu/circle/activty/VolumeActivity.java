@@ -24,7 +24,6 @@ import com.triangle.calculator.R;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import tai.mengzhu.circle.R$id;
 import tai.mengzhu.circle.guide.AreaUnitSet;
 import tai.mengzhu.circle.guide.AreaUnitSet.Unit;
 import tai.mengzhu.circle.guide.DensityUtils;
@@ -90,27 +89,27 @@ public final class VolumeActivity extends AdActivity {
 
     @Override
     protected void initViews() {
-        ((QMUITopBarLayout) findCachedView(R$id.topBar)).p("体积转换");
-        ((QMUITopBarLayout) findCachedView(R$id.topBar)).k().setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) findCachedView(R.id.topBar)).p("体积转换");
+        ((QMUITopBarLayout) findCachedView(R.id.topBar)).k().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 finish();
             }
         });
-        showBanner(((FrameLayout) findCachedView(R$id.bannerView)), ((ViewGroup) findViewById(R.id.bannerView2)));
-        RecyclerView rv = (RecyclerView) findCachedView(R$id.rv);
+        showBanner(((FrameLayout) findCachedView(R.id.bannerView)), ((ViewGroup) findViewById(R.id.bannerView2)));
+        RecyclerView rv = (RecyclerView) findCachedView(R.id.rv);
         rv.setLayoutManager(new LinearLayoutManager(this.activity));
-        RecyclerView rv2 = (RecyclerView) findCachedView(R$id.rv);
+        RecyclerView rv2 = (RecyclerView) findCachedView(R.id.rv);
         rv2.setAdapter(this.adapter);
         // The adapter gets the initial unit before any text is entered, so the first updateResult
         // only has to push the value.
         this.adapter.setUnit(this.unit);
-        RecyclerView rv3 = (RecyclerView) findCachedView(R$id.rv);
+        RecyclerView rv3 = (RecyclerView) findCachedView(R.id.rv);
         BaseActivity baseActivity = this.activity;
         // Divider height of 0.5dp converted to pixels, so it stays the same physical thickness
         // across screen densities.
         rv3.addItemDecoration(new DividerItemDecoration(baseActivity, 0, DensityUtils.dp2px(baseActivity, 0.5f), getResources().getColor(R.color.white)));
-        ((TextView) findCachedView(R$id.tv_mb)).setOnClickListener(new View.OnClickListener() {
+        ((TextView) findCachedView(R.id.tv_mb)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 // The target-unit labels carry an extra "all units" entry at index 0, so each unit
@@ -131,7 +130,7 @@ public final class VolumeActivity extends AdActivity {
                         // redraw on empty input, so the adapter is notified after it.
                         unitIndex = position;
                         fillUnitList();
-                        TextView tv_mb = (TextView) VolumeActivity.this.findCachedView(R$id.tv_mb);
+                        TextView tv_mb = (TextView) VolumeActivity.this.findCachedView(R.id.tv_mb);
                         tv_mb.setText(labels[position]);
                         updateResult();
                         getAdapter().notifyDataSetChanged();
@@ -144,7 +143,7 @@ public final class VolumeActivity extends AdActivity {
                 setPopup(volumeActivity, popup);
             }
         });
-        ((TextView) findCachedView(R$id.tv_dqdw)).setOnClickListener(new View.OnClickListener() {
+        ((TextView) findCachedView(R.id.tv_dqdw)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 // Ten labels with no "all" entry, so position 0 here is VO_KM, while position 1 is
@@ -159,7 +158,7 @@ public final class VolumeActivity extends AdActivity {
                             popup.b();
                         }
 
-                        TextView tv_dqdw = (TextView) VolumeActivity.this.findCachedView(R$id.tv_dqdw);
+                        TextView tv_dqdw = (TextView) VolumeActivity.this.findCachedView(R.id.tv_dqdw);
                         tv_dqdw.setText(labels[position]);
                         // Positions follow the label array above; the labels have only positions 0
                         // to 9, so case 10 is never chosen from this menu.
@@ -210,7 +209,7 @@ public final class VolumeActivity extends AdActivity {
                 setPopup(volumeActivity, popup);
             }
         });
-        ((EditText) findCachedView(R$id.edinput)).addTextChangedListener(new TextWatcher() {
+        ((EditText) findCachedView(R.id.edinput)).addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 // An empty field skips parsing and shows a value of 0 instead of keeping stale
@@ -314,10 +313,10 @@ public final class VolumeActivity extends AdActivity {
      * empty. Text that isn't a number makes parseDouble throw NumberFormatException.
      */
     public final void updateResult() {
-        EditText edinput = (EditText) findCachedView(R$id.edinput);
+        EditText edinput = (EditText) findCachedView(R.id.edinput);
         if (!TextUtils.isEmpty(edinput.getText())) {
             MeasuringAdapetr measuringAdapetr = adapter;
-            EditText edinput2 = (EditText) findCachedView(R$id.edinput);
+            EditText edinput2 = (EditText) findCachedView(R.id.edinput);
             double value;
             try {
                 value = Double.parseDouble(edinput2.getText().toString());
