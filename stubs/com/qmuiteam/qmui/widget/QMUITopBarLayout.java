@@ -6,7 +6,6 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.Button;
 import android.widget.FrameLayout;
-import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
@@ -14,8 +13,8 @@ import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 /**
  * Stand-in for QMUI's top bar: a centred title, a back button at the left and text buttons at the
- * right. p (setTitle) sets the title, k (addLeftBackImageButton) adds the back arrow, e colours the
- * bar, o adds a right text button under the given id.
+ * right. setTitle sets the title, addLeftBackImageButton adds the back arrow, e colours the bar,
+ * addRightTextButton adds a right text button under the given id.
  */
 public class QMUITopBarLayout extends FrameLayout {
     private final TextView title;
@@ -29,16 +28,12 @@ public class QMUITopBarLayout extends FrameLayout {
         addView(title, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
     }
 
-    public void p(String text) {
+    public void setTitle(String text) {
         title.setText(text);
     }
 
-    public void setTitle(String text) {
-        p(text);
-    }
-
-    public ImageButton k() {
-        ImageButton back = new QMUIAlphaImageButton(getContext(), null);
+    public QMUIAlphaImageButton addLeftBackImageButton() {
+        QMUIAlphaImageButton back = new QMUIAlphaImageButton(getContext(), null);
         back.setImageResource(androidx.appcompat.R.drawable.abc_ic_ab_back_material);
         back.setBackgroundColor(Color.TRANSPARENT);
         back.setContentDescription("返回");
@@ -47,15 +42,11 @@ public class QMUITopBarLayout extends FrameLayout {
         return back;
     }
 
-    public ImageButton addLeftBackImageButton() {
-        return k();
-    }
-
     public void e(int color) {
         setBackgroundColor(color);
     }
 
-    public Button o(String text, int id) {
+    public Button addRightTextButton(String text, int id) {
         Button button = new Button(getContext());
         button.setId(id);
         button.setText(text);

@@ -18,41 +18,41 @@ public class QMUIDialog extends Dialog {
         super(context);
     }
 
-    /** The message dialog's builder: t cancelable, u title, B message, c adds a button, v shows it. */
-    public static class a {
+    /** The message dialog's builder: addAction adds a button, show shows the dialog. */
+    public static class MessageDialogBuilder {
         private final Context context;
         private boolean cancelable = true;
         private String title = "";
         private String message = "";
         private final List<String> actions = new ArrayList<>();
-        private final List<b.b_2> listeners = new ArrayList<>();
+        private final List<QMUIDialogAction.ActionListener> listeners = new ArrayList<>();
 
-        public a(Context context) {
+        public MessageDialogBuilder(Context context) {
             this.context = context;
         }
 
-        public a t(boolean cancelable) {
+        public MessageDialogBuilder setCancelable(boolean cancelable) {
             this.cancelable = cancelable;
             return this;
         }
 
-        public a u(String title) {
+        public MessageDialogBuilder setTitle(String title) {
             this.title = title;
             return this;
         }
 
-        public a B(String message) {
+        public MessageDialogBuilder setMessage(String message) {
             this.message = message;
             return this;
         }
 
-        public a c(String text, b.b_2 listener) {
+        public MessageDialogBuilder addAction(String text, QMUIDialogAction.ActionListener listener) {
             actions.add(text);
             listeners.add(listener);
             return this;
         }
 
-        public QMUIDialog v() {
+        public QMUIDialog show() {
             QMUIDialog dialog = new QMUIDialog(context);
             int padding = (int) (16 * context.getResources().getDisplayMetrics().density);
             LinearLayout root = new LinearLayout(context);
@@ -70,7 +70,7 @@ public class QMUIDialog extends Dialog {
                 Button button = new Button(context);
                 button.setText(actions.get(i));
                 int index = i;
-                button.setOnClickListener(v -> listeners.get(index).a(dialog, index));
+                button.setOnClickListener(v -> listeners.get(index).onClick(dialog, index));
                 buttons.addView(button);
             }
             root.addView(buttons);

@@ -1,57 +1,23 @@
 package com.qmuiteam.qmui.widget.popup;
 
 import android.content.Context;
-import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListAdapter;
-import android.widget.PopupWindow;
-
-import com.qmuiteam.qmui.skin.QMUISkinManager;
+import android.widget.ListView;
 
 /**
- * Stand-in for QMUI's popup under its full name: the popup c with its setters' full names.
+ * Stand-in for QMUI's popup, the list popup that QMUIPopups builds: its content is a list of the
+ * adapter's rows, and a tap on a row goes to the listener.
  */
-public class QMUIPopup extends c {
+public class QMUIPopup extends QMUINormalPopup<QMUIPopup> {
     QMUIPopup(Context context, int width, int height, ListAdapter adapter, AdapterView.OnItemClickListener listener) {
-        super(context, width, height, adapter, listener);
+        super(context, width, height, list(context, adapter, listener));
     }
 
-    public QMUIPopup animStyle(int animStyle) {
-        E(animStyle);
-        return this;
-    }
-
-    public QMUIPopup preferredDirection(int direction) {
-        N(direction);
-        return this;
-    }
-
-    public QMUIPopup shadow(boolean shadow) {
-        S(shadow);
-        return this;
-    }
-
-    public QMUIPopup offsetYIfTop(int offset) {
-        M(offset);
-        return this;
-    }
-
-    public QMUIPopup skinManager(QMUISkinManager skinManager) {
-        k(skinManager);
-        return this;
-    }
-
-    public QMUIPopup onDismiss(PopupWindow.OnDismissListener listener) {
-        g(listener);
-        return this;
-    }
-
-    public QMUIPopup show(View anchor) {
-        W(anchor);
-        return this;
-    }
-
-    public void dismiss() {
-        b();
+    private static ListView list(Context context, ListAdapter adapter, AdapterView.OnItemClickListener listener) {
+        ListView list = new ListView(context);
+        list.setAdapter(adapter);
+        list.setOnItemClickListener(listener);
+        return list;
     }
 }

@@ -5,12 +5,11 @@ import android.widget.AdapterView;
 import android.widget.ListAdapter;
 
 /**
- * Stand-in for QMUI's popup factory under its full name: listPopup builds a list popup of the
- * given size.
+ * Stand-in for QMUI's popup factory: listPopup builds a list popup of the given size.
  */
 public class QMUIPopups {
-    public static QMUINormalPopup listPopup(Context context, int width, int height, ListAdapter adapter,
-                                            AdapterView.OnItemClickListener listener) {
-        return new QMUINormalPopup(context, width, height, adapter, listener);
+    public static QMUIPopup listPopup(Context context, int width, int height, ListAdapter adapter,
+                                      AdapterView.OnItemClickListener listener) {
+        return new QMUIPopup(context, width, height, adapter, listener);
     }
 }

@@ -16,7 +16,7 @@ import android.widget.TextView
 import android.widget.Toast
 
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
-import com.qmuiteam.qmui.widget.dialog.b
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction
 import com.melrivel.pickmedialib.R
 
 import d.c.a.c0
@@ -33,8 +33,8 @@ class PermissionRequester(
     private val handler = Handler(Looper.getMainLooper())
     private var requesting = false
 
-    internal object DismissClickListener : b.b_2 {
-        override fun a(dialog: QMUIDialog, index: Int) {
+    internal object DismissClickListener : QMUIDialogAction.ActionListener {
+        override fun onClick(dialog: QMUIDialog, index: Int) {
             dialog.dismiss()
         }
     }
@@ -42,8 +42,8 @@ class PermissionRequester(
     internal class CancelClickListener(
             private val callback: k?
             , private val deniedPermissions: List<String>
-    ) : b.b_2 {
-        override fun a(dialog: QMUIDialog, index: Int) {
+    ) : QMUIDialogAction.ActionListener {
+        override fun onClick(dialog: QMUIDialog, index: Int) {
             dialog.dismiss()
             callback?.a(deniedPermissions, false)
         }
@@ -128,20 +128,20 @@ class PermissionRequester(
                 showPermissionPopup(activity, viewGroup)
             }, 300L)
         } else {
-            val builder = QMUIDialog.a(activity)
-            builder.t(false)
-            builder.u(mTitle)
-            builder.B(mContent)
+            val builder = QMUIDialog.MessageDialogBuilder(activity)
+            builder.setCancelable(false)
+            builder.setTitle(mTitle)
+            builder.setMessage(mContent)
             // Cancel reports the permissions denied at the start of this call, with false as the
             // second argument.
-            builder.c("取消", CancelClickListener(callback, deniedPermissions))
-            builder.c("授权") { dialog, _ ->
+            builder.addAction("取消", CancelClickListener(callback, deniedPermissions))
+            builder.addAction("授权") { dialog, _ ->
                 dialog.dismiss()
                 // The request starts only after the user confirms; the explanation popup is not
                 // shown on this path.
                 c0.c(activity, ArrayList(allPermissions), this@PermissionRequester, callback)
             }
-            builder.v()
+            builder.show()
         }
     }
 
@@ -188,17 +188,17 @@ class PermissionRequester(
         if (activity == null || activity.isFinishing || activity.isDestroyed) {
             return
         }
-        val builder = QMUIDialog.a(activity)
-        builder.t(false)
-        builder.u(mTitle)
-        builder.B("获取权限失败或已被禁止，请手动授予权限。\n$mContent")
-        builder.c("取消", DismissClickListener)
-        builder.c("前往授权", SettingsClickListener(this,
+        val builder = QMUIDialog.MessageDialogBuilder(activity)
+        builder.setCancelable(false)
+        builder.setTitle(mTitle)
+        builder.setMessage("获取权限失败或已被禁止，请手动授予权限。\n$mContent")
+        builder.addAction("取消", DismissClickListener)
+        builder.addAction("前往授权", SettingsClickListener(this,
                 activity,
                 deniedPermissions,
                 callback,
                 allPermissions
         ))
-        builder.v()
+        builder.show()
     }
 }

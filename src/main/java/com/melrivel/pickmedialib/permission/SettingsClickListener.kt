@@ -3,7 +3,7 @@ package com.melrivel.pickmedialib.permission
 import android.app.Activity
 
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
-import com.qmuiteam.qmui.widget.dialog.b
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction
 
 import d.c.a.c0
 import d.c.a.k
@@ -18,8 +18,8 @@ internal class SettingsClickListener(
         private val deniedPermissions: List<String>,
         private val callback: k?,
         private val allPermissions: List<String>
-) : b.b_2 {
-    override fun a(dialog: QMUIDialog, index: Int) {
+) : QMUIDialogAction.ActionListener {
+    override fun onClick(dialog: QMUIDialog, index: Int) {
         dialog.dismiss()
         c0.startPermissionActivity(activity, deniedPermissions,
                 RetryPermissionCallback(requester, activity, allPermissions, callback))

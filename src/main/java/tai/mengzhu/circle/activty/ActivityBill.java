@@ -49,8 +49,8 @@ public class ActivityBill extends AdActivity {
 
     @Override
     protected void initViews() {
-        topbar.p("账单");
-        topbar.k().setOnClickListener(v -> finish());
+        topbar.setTitle("账单");
+        topbar.addLeftBackImageButton().setOnClickListener(v -> finish());
         rec_day.setLayoutManager(new LinearLayoutManager(context));
         adapter = new adapter_tablelist(rows);
         rec_day.setAdapter(adapter);

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.qmuiteam.qmui.g.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.triangle.calculator.R;
 
@@ -70,14 +70,14 @@ public class ActivityNote extends AdActivity {
 
     @Override
     protected void initViews() {
-        topbar.p("备忘录");
-        topbar.k().setOnClickListener(this::onBackClick);
-        topbar.o("添加", R.id.topbar_right_btn).setOnClickListener(this::onAddClick);
+        topbar.setTitle("备忘录");
+        topbar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
+        topbar.addRightTextButton("添加", R.id.topbar_right_btn).setOnClickListener(this::onAddClick);
 
         list.setLayoutManager(new GridLayoutManager(context, 2));
         // Column count here must match the GridLayoutManager span of 2, or the spacing is worked
         // out for the wrong layout.
-        list.addItemDecoration(new GridSpaceItemDecoration(2, e_2.a(context, 14), e_2.a(context, 14)));
+        list.addItemDecoration(new GridSpaceItemDecoration(2, QMUIDisplayHelper.dp2px(context, 14), QMUIDisplayHelper.dp2px(context, 14)));
         adapter = new BwlbzAdapter();
         list.setAdapter(adapter);
 

@@ -33,8 +33,8 @@ public class Activity_detail extends AdActivity {
 
     @Override
     protected void initViews() {
-        topbar.p("详情");
-        topbar.k().setOnClickListener(v -> finish());
+        topbar.setTitle("详情");
+        topbar.addLeftBackImageButton().setOnClickListener(v -> finish());
         class_KeepAccount account = LitePal.find(class_KeepAccount.class, getIntent().getLongExtra("id", 0));
         adapter_tablelist.setCategoryIcon(account.getProperty(), imageProperty);
         propertyText.setText(account.getProperty());

@@ -45,8 +45,8 @@ public final class AddBwlActivity extends AdActivity {
     @Override
     protected void initViews() {
         int i = R.id.topbar;
-        ((QMUITopBarLayout) getView(i)).p("备忘录");
-        ((QMUITopBarLayout) getView(i)).k().setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) getView(i)).setTitle("备忘录");
+        ((QMUITopBarLayout) getView(i)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 AddBwlActivity.this.finish();

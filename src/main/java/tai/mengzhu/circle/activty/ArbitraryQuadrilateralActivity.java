@@ -230,7 +230,7 @@ public final class ArbitraryQuadrilateralActivity extends BaseCalcActivity {
             }
         });
 
-        ((QMUITopBarLayout) findCachedView(id.topBar)).o("清除", R.id.topbar_right_btn)
+        ((QMUITopBarLayout) findCachedView(id.topBar)).addRightTextButton("清除", R.id.topbar_right_btn)
                 .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View it) {

@@ -12,12 +12,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.qmuiteam.qmui.alpha.QMUIAlphaTextView;
-import com.qmuiteam.qmui.e.h_2;
-import com.qmuiteam.qmui.g.e_2;
-import com.qmuiteam.qmui.g.g_2;
+import com.qmuiteam.qmui.skin.QMUISkinManager;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
+import com.qmuiteam.qmui.util.QMUIKeyboardHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.qmuiteam.qmui.widget.popup.c;
-import com.qmuiteam.qmui.widget.popup.d_2;
+import com.qmuiteam.qmui.widget.popup.QMUIPopup;
+import com.qmuiteam.qmui.widget.popup.QMUIPopups;
 import com.triangle.calculator.R;
 
 import kotlin.Pair;
@@ -35,14 +35,14 @@ import tai.mengzhu.circle.entity.ScaleUtils;
  */
 public abstract class BaseCalcActivity extends AdActivity {
     private GeometryCalcTypeModel typeModel;
-    private c popup;
+    private QMUIPopup popup;
 
     /**
      * Throws when no popup has been shown yet. The item click handlers call this only after
      * showing one, so the field is set by then.
      */
-    public static final c getPopup(BaseCalcActivity activity) {
-        c popup2 = activity.popup;
+    public static final QMUIPopup getPopup(BaseCalcActivity activity) {
+        QMUIPopup popup2 = activity.popup;
         if (popup2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mPopup");
             throw null;
@@ -121,14 +121,14 @@ public abstract class BaseCalcActivity extends AdActivity {
         Intrinsics.checkNotNullParameter(layout2, "layout2");
         Intrinsics.checkNotNullParameter(layout3, "layout3");
         ArrayAdapter adapter = new ArrayAdapter(context, R.layout.item_calc_unit, ScaleUtils.unitDegree);
-        com.qmuiteam.qmui.widget.popup.a  builder = d_2.a(context,
-                e_2.a(context, 55),
-                e_2.a(context, 140), adapter, new AdapterView.OnItemClickListener() {
+        QMUIPopup popup = QMUIPopups.listPopup(context,
+                QMUIDisplayHelper.dp2px(context, 55),
+                QMUIDisplayHelper.dp2px(context, 140), adapter, new AdapterView.OnItemClickListener() {
                     @Override
                     public final void onItemClick(AdapterView<?> parent, View it, int position, long id) {
                         // The list is dismissed before the label changes, through the most
                         // recently stored popup.
-                        BaseCalcActivity.getPopup(BaseCalcActivity.this).b();
+                        BaseCalcActivity.getPopup(BaseCalcActivity.this).dismiss();
                         textView.setText(ScaleUtils.unitDegree[position]);
 
                         // The third degree unit is entered through three separate fields.
@@ -148,18 +148,16 @@ public abstract class BaseCalcActivity extends AdActivity {
 
         // Both popup builders use the same sizing and offsets, so unit lists look alike for
         // lengths and angles.
-        builder.k(h_2.h(context));
-        c popup = (c) builder;
-        popup.J(e_2.a(context, 5));
-        popup.L(-e_2.a(context, 12));
-        popup.E(3);
-        popup.S(true);
-        popup.F(false);
-        popup.Q(0);
+        popup.skinManager(QMUISkinManager.defaultInstance(context));
+        popup.offsetX(QMUIDisplayHelper.dp2px(context, 5));
+        popup.offsetYIfBottom(-QMUIDisplayHelper.dp2px(context, 12));
+        popup.animStyle(QMUIPopup.ANIM_GROW_FROM_CENTER);
+        popup.shadow(true);
+        popup.arrow(false);
+        popup.radius(0);
         // The reference is stored only after the popup is shown. A second popup opened before the
         // first is dismissed replaces this reference.
-        popup = popup.W(textView);
-        this.popup = popup;
+        this.popup = popup.show(textView);
         Intrinsics.checkNotNullExpressionValue(this.popup, "QMUIPopups.listPopup(\n  …          .show(textView)");
     }
 
@@ -183,26 +181,24 @@ public abstract class BaseCalcActivity extends AdActivity {
         // The array is copied into a final local so the anonymous click listener can capture it.
         String[] finalUnits = units;
         ArrayAdapter adapter = new ArrayAdapter(context, R.layout.item_calc_unit, units);
-        com.qmuiteam.qmui.widget.popup.a builder = d_2.a(context,
-                e_2.a(context, 55),
-                e_2.a(context, 140), adapter, new AdapterView.OnItemClickListener() {
+        QMUIPopup popup = QMUIPopups.listPopup(context,
+                QMUIDisplayHelper.dp2px(context, 55),
+                QMUIDisplayHelper.dp2px(context, 140), adapter, new AdapterView.OnItemClickListener() {
                     @Override
                     public final void onItemClick(AdapterView<?> parent, View it, int position, long id) {
-                        BaseCalcActivity.getPopup(BaseCalcActivity.this).b();
+                        BaseCalcActivity.getPopup(BaseCalcActivity.this).dismiss();
                         textView.setText(finalUnits[position]);
                     }
                 });
 
-        builder.k(h_2.h(context));
-        c popup = (c) builder;
-        popup.J(e_2.a(context, 5));
-        popup.L(-e_2.a(context, 12));
-        popup.E(3);
-        popup.S(true);
-        popup.F(false);
-        popup.Q(0);
-        popup = popup.W(textView);
-        this.popup = popup;
+        popup.skinManager(QMUISkinManager.defaultInstance(context));
+        popup.offsetX(QMUIDisplayHelper.dp2px(context, 5));
+        popup.offsetYIfBottom(-QMUIDisplayHelper.dp2px(context, 12));
+        popup.animStyle(QMUIPopup.ANIM_GROW_FROM_CENTER);
+        popup.shadow(true);
+        popup.arrow(false);
+        popup.radius(0);
+        this.popup = popup.show(textView);
         Intrinsics.checkNotNullExpressionValue(this.popup, "QMUIPopups.listPopup(\n  …          .show(textView)");
     }
 
@@ -218,11 +214,11 @@ public abstract class BaseCalcActivity extends AdActivity {
 
         QMUITopBarLayout topBar = (QMUITopBarLayout) findViewById(R.id.topBar);
         if (topBar != null){
-            topBar.p(typeModel.getTitle());
+            topBar.setTitle(typeModel.getTitle());
         }
 
         if (topBar != null){
-            ImageButton imgBtn = topBar.k();
+            ImageButton imgBtn = topBar.addLeftBackImageButton();
             if (imgBtn != null) {
                 imgBtn.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -245,8 +241,8 @@ public abstract class BaseCalcActivity extends AdActivity {
             qtvCalc.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
-                    // g_2.a(view) runs before the calculation.
-                    g_2.a(view);
+                    // The keyboard is hidden before the calculation.
+                    QMUIKeyboardHelper.hideKeyboard(view);
                     calculate();
                 }
             });

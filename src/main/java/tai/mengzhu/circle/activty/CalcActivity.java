@@ -141,8 +141,8 @@ public final class CalcActivity extends AdActivity {
     @Override
     protected void initViews() {
         QMUITopBarLayout topbar = (QMUITopBarLayout) findCachedView(R.id.topbar);
-        topbar.p("计算器");
-        topbar.k().setOnClickListener(new View.OnClickListener() {
+        topbar.setTitle("计算器");
+        topbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 CalcActivity.this.finish();

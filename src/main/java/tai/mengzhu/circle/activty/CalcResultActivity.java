@@ -37,8 +37,8 @@ public final class CalcResultActivity extends AdActivity {
         QMUITopBarLayout topbar = (QMUITopBarLayout) findCachedView(R.id.topbar);
         // The title is the "title" extra followed by "计算". A missing extra is passed through
         // Intrinsics.stringPlus together with the suffix.
-        topbar.p(Intrinsics.stringPlus(getIntent().getStringExtra("title"), "计算"));
-        topbar.k().setOnClickListener(new View.OnClickListener() {
+        topbar.setTitle(Intrinsics.stringPlus(getIntent().getStringExtra("title"), "计算"));
+        topbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 CalcResultActivity.this.finish();

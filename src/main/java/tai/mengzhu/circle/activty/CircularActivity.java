@@ -106,7 +106,7 @@ public final class CircularActivity extends BaseCalcActivity {
             }
         });
 
-        ((QMUITopBarLayout) _$_findCachedViewById(R.id.topbar)).o("清除", R.id.topbar_right_btn)
+        ((QMUITopBarLayout) _$_findCachedViewById(R.id.topbar)).addRightTextButton("清除", R.id.topbar_right_btn)
                 .setOnClickListener(new View.OnClickListener() {
                     // Clearing empties only the input fields; the model is reset on the next
                     // calculation.

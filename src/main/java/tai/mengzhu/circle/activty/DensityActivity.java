@@ -13,10 +13,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.qmuiteam.qmui.g.e_2;
+import com.qmuiteam.qmui.skin.QMUISkinManager;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.qmuiteam.qmui.widget.popup.c;
-import com.qmuiteam.qmui.widget.popup.d_2;
+import com.qmuiteam.qmui.widget.popup.QMUIPopup;
+import com.qmuiteam.qmui.widget.popup.QMUIPopups;
 import com.triangle.calculator.R;
 
 import java.util.ArrayList;
@@ -53,7 +54,7 @@ public final class DensityActivity extends AdActivity {
      * Created lazily by findViewCached and keyed by view id.
      */
     private HashMap viewCache;
-    private c popup;
+    private QMUIPopup popup;
 
     /**
      * The adapter is bound to items here, so items must be created before this constructor body
@@ -72,11 +73,11 @@ public final class DensityActivity extends AdActivity {
         return owner.activity;
     }
 
-    public static final c getPopup(DensityActivity owner) {
+    public static final QMUIPopup getPopup(DensityActivity owner) {
         return owner.popup;
     }
 
-    public static final void setPopup(DensityActivity owner, c popup) {
+    public static final void setPopup(DensityActivity owner, QMUIPopup popup) {
         owner.popup = popup;
     }
 
@@ -95,8 +96,8 @@ public final class DensityActivity extends AdActivity {
 
     @Override
     protected void initViews() {
-        ((QMUITopBarLayout) this.findViewCached(tai.mengzhu.circle.R.id.topBar)).p("密度转换");
-        ((QMUITopBarLayout) this.findViewCached(tai.mengzhu.circle.R.id.topBar)).k().setOnClickListener(view -> this.finish());
+        ((QMUITopBarLayout) this.findViewCached(tai.mengzhu.circle.R.id.topBar)).setTitle("密度转换");
+        ((QMUITopBarLayout) this.findViewCached(tai.mengzhu.circle.R.id.topBar)).addLeftBackImageButton().setOnClickListener(view -> this.finish());
         showBanner((FrameLayout) findViewCached(tai.mengzhu.circle.R.id.bannerView), findViewById(R.id.bannerView2));
         RecyclerView recyclerView = (RecyclerView) this.findViewCached(tai.mengzhu.circle.R.id.rv);
         recyclerView.setLayoutManager(new LinearLayoutManager(this.activity));
@@ -120,10 +121,10 @@ public final class DensityActivity extends AdActivity {
             itemClickListener = new android.widget.AdapterView.OnItemClickListener() {
                 @Override
                 public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    c shownPopup = DensityActivity.getPopup(DensityActivity.this);
+                    QMUIPopup shownPopup = DensityActivity.getPopup(DensityActivity.this);
                     if (shownPopup != null) {
                         // Closes the popup that is showing before the list is rebuilt.
-                        shownPopup.b();
+                        shownPopup.dismiss();
                     }
 
 
@@ -140,15 +141,15 @@ public final class DensityActivity extends AdActivity {
             BaseActivity context = getBaseActivity(DensityActivity.this);
             DensityActivity owner = DensityActivity.this;
             // Popup size is 150 by 300 dp, converted to pixels for this activity.
-            c listPopup = (c) d_2.a(context, e_2.a(owner.activity, 150), e_2.a(owner.activity, 300), adapter, itemClickListener);
-            listPopup.E(3);
-            listPopup.N(1);
-            listPopup.S(true);
-            listPopup.M(e_2.a(owner.activity, 5));
-            listPopup.k(com.qmuiteam.qmui.e.h_2.h(owner.activity));
-            listPopup.g(AllUnitsDismissListener.INSTANCE);
+            QMUIPopup listPopup = QMUIPopups.listPopup(context, QMUIDisplayHelper.dp2px(owner.activity, 150), QMUIDisplayHelper.dp2px(owner.activity, 300), adapter, itemClickListener);
+            listPopup.animStyle(QMUIPopup.ANIM_GROW_FROM_CENTER);
+            listPopup.preferredDirection(QMUIPopup.DIRECTION_BOTTOM);
+            listPopup.shadow(true);
+            listPopup.offsetYIfTop(QMUIDisplayHelper.dp2px(owner.activity, 5));
+            listPopup.skinManager(QMUISkinManager.defaultInstance(owner.activity));
+            listPopup.onDismiss(AllUnitsDismissListener.INSTANCE);
             // Keeps the popup so the item click handler can dismiss it.
-            setPopup(owner, listPopup.W(it));
+            setPopup(owner, listPopup.show(it));
         });
 
         ((TextView) this.findViewCached(tai.mengzhu.circle.R.id.tv_dqdw)).setOnClickListener(it -> {
@@ -164,9 +165,9 @@ public final class DensityActivity extends AdActivity {
             itemClickListener = new android.widget.AdapterView.OnItemClickListener() {
                 @Override
                 public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    c shownPopup = DensityActivity.getPopup(DensityActivity.this);
+                    QMUIPopup shownPopup = DensityActivity.getPopup(DensityActivity.this);
                     if (shownPopup != null) {
-                        shownPopup.b();
+                        shownPopup.dismiss();
                     }
 
                     TextView targetView = (TextView) DensityActivity.this.findViewCached(tai.mengzhu.circle.R.id.tv_dqdw);
@@ -191,14 +192,14 @@ public final class DensityActivity extends AdActivity {
             };
             BaseActivity context = getBaseActivity(DensityActivity.this);
             DensityActivity owner = DensityActivity.this;
-            c listPopup = (c) d_2.a(context, e_2.a(owner.activity, 150), e_2.a(owner.activity, 300), adapter, itemClickListener);
-            listPopup.E(3);
-            listPopup.N(1);
-            listPopup.S(true);
-            listPopup.M(e_2.a(owner.activity, 5));
-            listPopup.k(com.qmuiteam.qmui.e.h_2.h(owner.activity));
-            listPopup.g(DensityUnitDismissListener.INSTANCE);
-            setPopup(owner, listPopup.W(it));
+            QMUIPopup listPopup = QMUIPopups.listPopup(context, QMUIDisplayHelper.dp2px(owner.activity, 150), QMUIDisplayHelper.dp2px(owner.activity, 300), adapter, itemClickListener);
+            listPopup.animStyle(QMUIPopup.ANIM_GROW_FROM_CENTER);
+            listPopup.preferredDirection(QMUIPopup.DIRECTION_BOTTOM);
+            listPopup.shadow(true);
+            listPopup.offsetYIfTop(QMUIDisplayHelper.dp2px(owner.activity, 5));
+            listPopup.skinManager(QMUISkinManager.defaultInstance(owner.activity));
+            listPopup.onDismiss(DensityUnitDismissListener.INSTANCE);
+            setPopup(owner, listPopup.show(it));
         });
 
 

@@ -14,11 +14,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.qmuiteam.qmui.g.e_2;
+import com.qmuiteam.qmui.skin.QMUISkinManager;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.qmuiteam.qmui.widget.popup.a;
-import com.qmuiteam.qmui.widget.popup.c;
-import com.qmuiteam.qmui.widget.popup.d_2;
+import com.qmuiteam.qmui.widget.popup.QMUIPopup;
+import com.qmuiteam.qmui.widget.popup.QMUIPopups;
 import com.triangle.calculator.R;
 
 import java.util.ArrayList;
@@ -38,7 +38,7 @@ import tai.mengzhu.circle.view.DividerItemDecoration;
  */
 public final class EnergyActivity extends AdActivity {
     private HashMap viewCache;
-    private c popup;
+    private QMUIPopup popup;
     /**
      * Position in the "all units" list; 0 means show every unit, 1..9 map to a single unit in
      * loadItems.
@@ -58,8 +58,8 @@ public final class EnergyActivity extends AdActivity {
 
     @Override
     protected void initViews() {
-        ((QMUITopBarLayout) findViewCached(R.id.topBar)).p("能量转换");
-        ((QMUITopBarLayout) findViewCached(R.id.topBar)).k().setOnClickListener(
+        ((QMUITopBarLayout) findViewCached(R.id.topBar)).setTitle("能量转换");
+        ((QMUITopBarLayout) findViewCached(R.id.topBar)).addLeftBackImageButton().setOnClickListener(
                 new View.OnClickListener() {
                     @Override
                     public final void onClick(View it) {
@@ -99,9 +99,9 @@ public final class EnergyActivity extends AdActivity {
                             public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                                 // Dismisses whichever popup is open before it is replaced; the
                                 // field holds only the most recently shown one.
-                                a popup = EnergyActivity.this.popup;
+                                QMUIPopup popup = EnergyActivity.this.popup;
                                 if (popup != null) {
-                                    popup.b();
+                                    popup.dismiss();
                                 }
 
                                 // The index is stored before loadItems runs, because loadItems
@@ -119,14 +119,14 @@ public final class EnergyActivity extends AdActivity {
                             }
                         };
                         // Popup is 150 by 300, converted to pixels for this screen's density.
-                        c listPopup = (c) d_2.a(EnergyActivity.this.activity, e_2.a(EnergyActivity.this.activity, 150), e_2.a(EnergyActivity.this.activity, 300), adapter, listener);
-                        listPopup.E(3);
-                        listPopup.N(1);
-                        listPopup.S(true);
-                        listPopup.M(e_2.a(EnergyActivity.this.activity, 5));
-                        listPopup.k(com.qmuiteam.qmui.e.h_2.h(EnergyActivity.this.activity));
-                        listPopup.g(UnitPopupDismissListener.INSTANCE);
-                        EnergyActivity.this.popup = listPopup.W(v);
+                        QMUIPopup listPopup = QMUIPopups.listPopup(EnergyActivity.this.activity, QMUIDisplayHelper.dp2px(EnergyActivity.this.activity, 150), QMUIDisplayHelper.dp2px(EnergyActivity.this.activity, 300), adapter, listener);
+                        listPopup.animStyle(QMUIPopup.ANIM_GROW_FROM_CENTER);
+                        listPopup.preferredDirection(QMUIPopup.DIRECTION_BOTTOM);
+                        listPopup.shadow(true);
+                        listPopup.offsetYIfTop(QMUIDisplayHelper.dp2px(EnergyActivity.this.activity, 5));
+                        listPopup.skinManager(QMUISkinManager.defaultInstance(EnergyActivity.this.activity));
+                        listPopup.onDismiss(UnitPopupDismissListener.INSTANCE);
+                        EnergyActivity.this.popup = listPopup.show(v);
                     }
                 }
         );
@@ -150,9 +150,9 @@ public final class EnergyActivity extends AdActivity {
                         AdapterView.OnItemClickListener listener = new AdapterView.OnItemClickListener() {
                             @Override
                             public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                                a popup = EnergyActivity.this.popup;
+                                QMUIPopup popup = EnergyActivity.this.popup;
                                 if (popup != null) {
-                                    popup.b();
+                                    popup.dismiss();
                                 }
 
                                 TextView tv_dqdw = (TextView) EnergyActivity.this.findViewCached(R.id.tv_dqdw);
@@ -194,14 +194,14 @@ public final class EnergyActivity extends AdActivity {
                                 EnergyActivity.this.loadItems();
                             }
                         };
-                        c listPopup = (c) d_2.a(EnergyActivity.this.activity, e_2.a(EnergyActivity.this.activity, 150), e_2.a(EnergyActivity.this.activity, 300), adapter, listener);
-                        listPopup.E(3);
-                        listPopup.N(1);
-                        listPopup.S(true);
-                        listPopup.M(e_2.a(EnergyActivity.this.activity, 5));
-                        listPopup.k(com.qmuiteam.qmui.e.h_2.h(EnergyActivity.this.activity));
-                        listPopup.g(ModePopupDismissListener.INSTANCE);
-                        EnergyActivity.this.popup = listPopup.W(v);
+                        QMUIPopup listPopup = QMUIPopups.listPopup(EnergyActivity.this.activity, QMUIDisplayHelper.dp2px(EnergyActivity.this.activity, 150), QMUIDisplayHelper.dp2px(EnergyActivity.this.activity, 300), adapter, listener);
+                        listPopup.animStyle(QMUIPopup.ANIM_GROW_FROM_CENTER);
+                        listPopup.preferredDirection(QMUIPopup.DIRECTION_BOTTOM);
+                        listPopup.shadow(true);
+                        listPopup.offsetYIfTop(QMUIDisplayHelper.dp2px(EnergyActivity.this.activity, 5));
+                        listPopup.skinManager(QMUISkinManager.defaultInstance(EnergyActivity.this.activity));
+                        listPopup.onDismiss(ModePopupDismissListener.INSTANCE);
+                        EnergyActivity.this.popup = listPopup.show(v);
                     }
                 }
         );

@@ -13,13 +13,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.qmuiteam.qmui.e.h_2;
-import com.qmuiteam.qmui.g.e_2;
+import com.qmuiteam.qmui.skin.QMUISkinManager;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.qmuiteam.qmui.widget.popup.a;
-import com.qmuiteam.qmui.widget.popup.b;
-import com.qmuiteam.qmui.widget.popup.c;
-import com.qmuiteam.qmui.widget.popup.d_2;
+import com.qmuiteam.qmui.widget.popup.QMUIPopup;
+import com.qmuiteam.qmui.widget.popup.QMUIPopups;
 import com.triangle.calculator.R;
 
 import java.util.ArrayList;
@@ -48,7 +46,7 @@ public final class LActivity extends AdActivity  {
      * Holds the open popup so the next selection can dismiss it first; every new popup replaces
      * it.
      */
-    private c popup;
+    private QMUIPopup popup;
     /**
      * Backs the adapter directly, so populateItems changes what is shown only after a
      * notifyDataSetChanged.
@@ -67,8 +65,8 @@ public final class LActivity extends AdActivity  {
 
     @Override
     protected void initViews() {
-        ((QMUITopBarLayout) findCachedView(tai.mengzhu.circle.R.id.topBar)).p("力转换");
-        ((QMUITopBarLayout) findCachedView(tai.mengzhu.circle.R.id.topBar)).k().setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) findCachedView(tai.mengzhu.circle.R.id.topBar)).setTitle("力转换");
+        ((QMUITopBarLayout) findCachedView(tai.mengzhu.circle.R.id.topBar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override public final void onClick(View it) {
                 finish();
             }
@@ -100,8 +98,7 @@ public final class LActivity extends AdActivity  {
                                 @Override
                                 public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                                     if (popup != null) {
-                                        a popup2 = popup;
-                                        popup2.b();
+                                        popup.dismiss();
                                     }
                                     // Stored before populateItems runs, because populateItems
                                     // reads it to pick the rows.
@@ -116,28 +113,22 @@ public final class LActivity extends AdActivity  {
                                     activity.getAdapter().notifyDataSetChanged();
                                 }
                             };
-                            b popupBuilder;
+                            QMUIPopup popupBuilder;
                             // Popup is 150 dp wide and 300 dp tall, converted to pixels for this
                             // screen.
-                            popupBuilder = d_2.a(baseActivity, e_2.a(baseActivity, 150), e_2.a(baseActivity, 300), adapter, listener);
-                            b popupBuilder2 = (c) popupBuilder;
-                            popupBuilder2.E(3);
-                            b popupBuilder3 = (c) popupBuilder2;
-                            popupBuilder3.N(1);
-                            b popupBuilder4 = (c) popupBuilder3;
-                            popupBuilder4.S(true);
-                            b popupBuilder5 = (c) popupBuilder4;
-                            popupBuilder5.M(e_2.a(baseActivity, 5));
-                            c popupBuilder6 = (c) popupBuilder5;
-                            popupBuilder6.k(h_2.h(baseActivity));
-                            c popupBuilder7 = popupBuilder6;
-                            popupBuilder7.g(new PopupWindow.OnDismissListener() {
+                            popupBuilder = QMUIPopups.listPopup(baseActivity, QMUIDisplayHelper.dp2px(baseActivity, 150), QMUIDisplayHelper.dp2px(baseActivity, 300), adapter, listener);
+                            popupBuilder.animStyle(QMUIPopup.ANIM_GROW_FROM_CENTER);
+                            popupBuilder.preferredDirection(QMUIPopup.DIRECTION_BOTTOM);
+                            popupBuilder.shadow(true);
+                            popupBuilder.offsetYIfTop(QMUIDisplayHelper.dp2px(baseActivity, 5));
+                            popupBuilder.skinManager(QMUISkinManager.defaultInstance(baseActivity));
+                            popupBuilder.onDismiss(new PopupWindow.OnDismissListener() {
                                 public final void onDismiss() {
                                 }
                             });
                             // Showing the popup anchored to the tapped view returns the handle
                             // kept for later dismissal.
-                            popup = popupBuilder7.W(it);
+                            popup = popupBuilder.show(it);
                         });
         ((TextView) findCachedView(tai.mengzhu.circle.R.id.tv_dqdw)).setOnClickListener(
                         (it) -> {
@@ -150,8 +141,7 @@ public final class LActivity extends AdActivity  {
                                 @Override
                                 public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                                     if (popup != null) {
-                                        a popup2 = popup;
-                                        popup2.b();
+                                        popup.dismiss();
                                     }
                                     TextView textView = (TextView) activity.findCachedView(tai.mengzhu.circle.R.id.tv_dqdw);
                                     textView.setText(list.get(position));
@@ -180,24 +170,18 @@ public final class LActivity extends AdActivity  {
                                     populateItems();
                                 }
                             };
-                            b popupBuilder;
-                            popupBuilder = d_2.a(baseActivity, e_2.a(baseActivity, 150), e_2.a(baseActivity, 300), adapter, listener);
-                            b popupBuilder2 = (c) popupBuilder;
-                            popupBuilder2.E(3);
-                            b popupBuilder3 = (c) popupBuilder2;
-                            popupBuilder3.N(1);
-                            b popupBuilder4 = (c) popupBuilder3;
-                            popupBuilder4.S(true);
-                            b popupBuilder5 = (c) popupBuilder4;
-                            popupBuilder5.M(e_2.a(baseActivity, 5));
-                            c popupBuilder6 = (c) popupBuilder5;
-                            popupBuilder6.k(h_2.h(baseActivity));
-                            c popupBuilder7 = popupBuilder6;
-                            popupBuilder7.g(new PopupWindow.OnDismissListener() {
+                            QMUIPopup popupBuilder;
+                            popupBuilder = QMUIPopups.listPopup(baseActivity, QMUIDisplayHelper.dp2px(baseActivity, 150), QMUIDisplayHelper.dp2px(baseActivity, 300), adapter, listener);
+                            popupBuilder.animStyle(QMUIPopup.ANIM_GROW_FROM_CENTER);
+                            popupBuilder.preferredDirection(QMUIPopup.DIRECTION_BOTTOM);
+                            popupBuilder.shadow(true);
+                            popupBuilder.offsetYIfTop(QMUIDisplayHelper.dp2px(baseActivity, 5));
+                            popupBuilder.skinManager(QMUISkinManager.defaultInstance(baseActivity));
+                            popupBuilder.onDismiss(new PopupWindow.OnDismissListener() {
                                 public final void onDismiss() {
                                 }
                             });
-                            popup = popupBuilder7.W(it);
+                            popup = popupBuilder.show(it);
                         });
         ((EditText) findCachedView(tai.mengzhu.circle.R.id.edinput)).addTextChangedListener(
                         new TextWatcher() {

@@ -15,11 +15,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.qmuiteam.qmui.g.e_2;
+import com.qmuiteam.qmui.skin.QMUISkinManager;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.qmuiteam.qmui.widget.popup.a;
-import com.qmuiteam.qmui.widget.popup.c;
-import com.qmuiteam.qmui.widget.popup.d_2;
+import com.qmuiteam.qmui.widget.popup.QMUIPopup;
+import com.qmuiteam.qmui.widget.popup.QMUIPopups;
 import com.triangle.calculator.R;
 
 import java.util.ArrayList;
@@ -49,7 +49,7 @@ public final class LghsActivity extends AdActivity {
      */
     private AreaUnitSet.Unit unit = AreaUnitSet.Unit.LG_KM;
     private final MeasuringAdapetr adapter = new MeasuringAdapetr(items);
-    private c popup;
+    private QMUIPopup popup;
     /**
      * Which rows to show: 0 means every unit, 1..9 pick a single unit in the order of the "全部单位"
      * popup list.
@@ -64,12 +64,12 @@ public final class LghsActivity extends AdActivity {
         return activity.baseActivity;
     }
 
-    public static final c getPopup(LghsActivity activity) {
+    public static final QMUIPopup getPopup(LghsActivity activity) {
         return activity.popup;
     }
 
     public static final void setPopup(
-            LghsActivity activity, c popup) {
+            LghsActivity activity, QMUIPopup popup) {
         activity.popup = popup;
     }
 
@@ -92,7 +92,7 @@ public final class LghsActivity extends AdActivity {
     protected void initViews() {
         // Back arrow of the top bar closes this screen.
         View view = this.findCachedView(R.id.top_bar);
-        ((QMUITopBarLayout) view).k()
+        ((QMUITopBarLayout) view).addLeftBackImageButton()
                 .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View it) {
@@ -100,7 +100,7 @@ public final class LghsActivity extends AdActivity {
                     }
                 });
         view = this.findCachedView(R.id.top_bar);
-        ((QMUITopBarLayout) view).p("长度转换");
+        ((QMUITopBarLayout) view).setTitle("长度转换");
         View adContainer = this.findCachedView(R.id.ad_container);
         // The banner view is looked up directly rather than through findCachedView.
         View banner = this.findViewById(R.id.bannerView2);
@@ -143,9 +143,9 @@ public final class LghsActivity extends AdActivity {
                     @Override
                     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                         // Close the popup that produced this click before changing state.
-                        a it = LghsActivity.getPopup(LghsActivity.this);
+                        QMUIPopup it = LghsActivity.getPopup(LghsActivity.this);
                         if (it != null) {
-                            it.b();
+                            it.dismiss();
                         }
 
                         // The list position is stored as is; updateItems relies on 0 meaning all
@@ -160,16 +160,19 @@ public final class LghsActivity extends AdActivity {
                         LghsActivity.this.getAdapter().notifyDataSetChanged();
                     }
                 };
-                // Popup is 150 by 300 (dp converted by e_2.a) and anchored to the clicked label;
-                // the reference is kept so the item click can close it.
+                // Popup is 150 by 300 dp and anchored to the clicked label; the reference is kept so
+                // the item click can close it.
                 LghsActivity.setPopup(LghsActivity.this,
-                        ((c) ((c) ((c) ((c) ((c) ((c) d_2
-                                .a(LghsActivity.getBaseActivity(LghsActivity.this),
-                                        e_2.a(getBaseActivity(LghsActivity.this), 150),
-                                        e_2.a(LghsActivity.getBaseActivity(LghsActivity.this), 300), adapter, listener)
-                                .E(3)).N(1)).S(true)).M(e_2.a(LghsActivity.getBaseActivity(LghsActivity.this), 5))).k(com.qmuiteam.qmui.e.h_2.h(LghsActivity.getBaseActivity(LghsActivity.this))))
-                                .g(LghsActivity.UnitDismissListener.INSTANCE))
-                                .W(v));
+                        QMUIPopups.listPopup(LghsActivity.getBaseActivity(LghsActivity.this),
+                                        QMUIDisplayHelper.dp2px(getBaseActivity(LghsActivity.this), 150),
+                                        QMUIDisplayHelper.dp2px(LghsActivity.getBaseActivity(LghsActivity.this), 300), adapter, listener)
+                                .animStyle(QMUIPopup.ANIM_GROW_FROM_CENTER)
+                                .preferredDirection(QMUIPopup.DIRECTION_BOTTOM)
+                                .shadow(true)
+                                .offsetYIfTop(QMUIDisplayHelper.dp2px(LghsActivity.getBaseActivity(LghsActivity.this), 5))
+                                .skinManager(QMUISkinManager.defaultInstance(LghsActivity.getBaseActivity(LghsActivity.this)))
+                                .onDismiss(LghsActivity.UnitDismissListener.INSTANCE)
+                                .show(v));
 
             }
         });
@@ -194,9 +197,9 @@ public final class LghsActivity extends AdActivity {
                 AdapterView.OnItemClickListener listener = new AdapterView.OnItemClickListener() {
                     @Override
                     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                        a it = LghsActivity.getPopup(LghsActivity.this);
+                        QMUIPopup it = LghsActivity.getPopup(LghsActivity.this);
                         if (it != null) {
-                            it.b();
+                            it.dismiss();
                         }
 
                         View label = LghsActivity.this.findCachedView(R.id.tv_dqdw);
@@ -241,13 +244,16 @@ public final class LghsActivity extends AdActivity {
                     }
                 };
                 LghsActivity.setPopup(LghsActivity.this,
-                        ((c) ((c) ((c) ((c) ((c) ((c) d_2
-                                .a(LghsActivity.getBaseActivity(LghsActivity.this),
-                                        e_2.a(getBaseActivity(LghsActivity.this), 150),
-                                        e_2.a(LghsActivity.getBaseActivity(LghsActivity.this), 300), adapter, listener)
-                                .E(3)).N(1)).S(true)).M(e_2.a(LghsActivity.getBaseActivity(LghsActivity.this), 5))).k(com.qmuiteam.qmui.e.h_2.h(LghsActivity.getBaseActivity(LghsActivity.this))))
-                                .g(LghsActivity.ScaleDismissListener.INSTANCE))
-                                .W(it));
+                        QMUIPopups.listPopup(LghsActivity.getBaseActivity(LghsActivity.this),
+                                        QMUIDisplayHelper.dp2px(getBaseActivity(LghsActivity.this), 150),
+                                        QMUIDisplayHelper.dp2px(LghsActivity.getBaseActivity(LghsActivity.this), 300), adapter, listener)
+                                .animStyle(QMUIPopup.ANIM_GROW_FROM_CENTER)
+                                .preferredDirection(QMUIPopup.DIRECTION_BOTTOM)
+                                .shadow(true)
+                                .offsetYIfTop(QMUIDisplayHelper.dp2px(LghsActivity.getBaseActivity(LghsActivity.this), 5))
+                                .skinManager(QMUISkinManager.defaultInstance(LghsActivity.getBaseActivity(LghsActivity.this)))
+                                .onDismiss(LghsActivity.ScaleDismissListener.INSTANCE)
+                                .show(it));
 
             }
         });

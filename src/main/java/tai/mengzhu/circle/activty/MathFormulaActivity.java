@@ -98,9 +98,9 @@ public final class MathFormulaActivity extends AdActivity {
 
                 if (!isEmpty) {
                     View view = this.findCachedView(R.id.top_bar);
-                    ((QMUITopBarLayout) view).p(this.formula);
+                    ((QMUITopBarLayout) view).setTitle(this.formula);
                     view = this.findCachedView(R.id.top_bar);
-                    ((QMUITopBarLayout) view).k().setOnClickListener(new View.OnClickListener() {
+                    ((QMUITopBarLayout) view).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
                         @Override
                         public final void onClick(View it) {
                             MathFormulaActivity.this.finish();

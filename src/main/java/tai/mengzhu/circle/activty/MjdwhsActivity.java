@@ -14,12 +14,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.qmuiteam.qmui.g.e_2;
+import com.qmuiteam.qmui.skin.QMUISkinManager;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.qmuiteam.qmui.widget.popup.a;
-import com.qmuiteam.qmui.widget.popup.b;
-import com.qmuiteam.qmui.widget.popup.c;
-import com.qmuiteam.qmui.widget.popup.d_2;
+import com.qmuiteam.qmui.widget.popup.QMUIPopup;
+import com.qmuiteam.qmui.widget.popup.QMUIPopups;
 import com.triangle.calculator.R;
 
 import java.util.ArrayList;
@@ -38,7 +37,7 @@ import tai.mengzhu.circle.view.DividerItemDecoration;
  * which target units the list shows.
  */
 public final class MjdwhsActivity extends AdActivity {
-   private  c popup;
+   private  QMUIPopup popup;
 
     private int unitIndex;
     private final ArrayList<namemolde> items = new ArrayList<>();
@@ -55,13 +54,13 @@ public final class MjdwhsActivity extends AdActivity {
 
     @Override
     protected void initViews() {
-        ((QMUITopBarLayout) findCachedView(R.id.topBar)).k().setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) findCachedView(R.id.topBar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
                 MjdwhsActivity.this.finish();
             }
         });
-        ((QMUITopBarLayout) findCachedView(R.id.topBar)).p("面积转换");
+        ((QMUITopBarLayout) findCachedView(R.id.topBar)).setTitle("面积转换");
         showBanner((FrameLayout) findCachedView(R.id.bannerView), (ViewGroup) findViewById(R.id.bannerView2));
         RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.rv);
         recyclerView.setLayoutManager(new LinearLayoutManager(this.activity));
@@ -88,9 +87,9 @@ public final class MjdwhsActivity extends AdActivity {
                 AdapterView.OnItemClickListener listener = new AdapterView.OnItemClickListener() {
                     @Override
                     public final void onItemClick(AdapterView parent, View view, int position, long id) {
-                        a currentPopup = MjdwhsActivity.getPopup(MjdwhsActivity.this);
+                        QMUIPopup currentPopup = MjdwhsActivity.getPopup(MjdwhsActivity.this);
                         if (currentPopup != null) {
-                            currentPopup.b();
+                            currentPopup.dismiss();
                         }
                         // The target popup has an extra "all units" entry at position 0, so its
                         // positions run one ahead of the source popup's; fillItems expects this
@@ -106,23 +105,17 @@ public final class MjdwhsActivity extends AdActivity {
                     }
                 };
                 MjdwhsActivity activity = MjdwhsActivity.this;
-                // The popup is 150 by 300 in the units e_2.a converts, and the same sizing is used
-                // by both pickers.
-                b builder = d_2.a(getActivity(MjdwhsActivity.this), e_2.a(getActivity(MjdwhsActivity.this), 150), e_2.a(getActivity(MjdwhsActivity.this), 300), adapter, listener);
-                builder.E(3);
-                b builder2 = (c) builder;
-                builder2.N(1);
-                b builder5 = (c) builder2;
-                builder5.S(true);
-                builder2 = (c) builder5;
-                builder2.M(e_2.a(getActivity(MjdwhsActivity.this), 5));
-                a popupBuilder = (c) builder2;
-                popupBuilder.k(com.qmuiteam.qmui.e.h_2.h(getActivity(MjdwhsActivity.this)));
-                popupBuilder = (c) popupBuilder;
-                popupBuilder.g(UnitPopupDismiss.INSTANCE);
+                // The popup is 150 by 300 dp, and the same sizing is used by both pickers.
+                QMUIPopup builder = QMUIPopups.listPopup(getActivity(MjdwhsActivity.this), QMUIDisplayHelper.dp2px(getActivity(MjdwhsActivity.this), 150), QMUIDisplayHelper.dp2px(getActivity(MjdwhsActivity.this), 300), adapter, listener);
+                builder.animStyle(QMUIPopup.ANIM_GROW_FROM_CENTER);
+                builder.preferredDirection(QMUIPopup.DIRECTION_BOTTOM);
+                builder.shadow(true);
+                builder.offsetYIfTop(QMUIDisplayHelper.dp2px(getActivity(MjdwhsActivity.this), 5));
+                builder.skinManager(QMUISkinManager.defaultInstance(getActivity(MjdwhsActivity.this)));
+                builder.onDismiss(UnitPopupDismiss.INSTANCE);
                 // Keeps the shown popup so a later item click can close it; only the most recent
                 // popup is held.
-                setPopup(activity, ((c) popupBuilder).W(view));
+                setPopup(activity, builder.show(view));
             }
         });
         ((TextView) findCachedView(R.id.tv_dqdw)).setOnClickListener(new View.OnClickListener() {
@@ -143,9 +136,9 @@ public final class MjdwhsActivity extends AdActivity {
                 AdapterView.OnItemClickListener listener = new AdapterView.OnItemClickListener() {
                     @Override
                     public final void onItemClick(AdapterView parent, View view, int position, long id) {
-                        a currentPopup = getPopup(MjdwhsActivity.this);
+                        QMUIPopup currentPopup = getPopup(MjdwhsActivity.this);
                         if (currentPopup != null) {
-                            currentPopup.b();
+                            currentPopup.dismiss();
                         }
                         TextView textView = (TextView) MjdwhsActivity.this.findCachedView(R.id.tv_dqdw);
                         textView.setText((CharSequence) list.get(position));
@@ -215,19 +208,14 @@ public final class MjdwhsActivity extends AdActivity {
                     }
                 };
                 MjdwhsActivity activity = MjdwhsActivity.this;
-                b builder = d_2.a(getActivity(MjdwhsActivity.this), e_2.a(getActivity(MjdwhsActivity.this), 150), e_2.a(getActivity(MjdwhsActivity.this), 300), adapter, listener);
-                builder.E(3);
-                b builder2 = (c) builder;
-                builder2.N(1);
-                b builder5 = (c) builder2;
-                builder5.S(true);
-                builder2 = (c) builder5;
-                builder2.M(e_2.a(getActivity(MjdwhsActivity.this), 5));
-                a popupBuilder = (c) builder2;
-                popupBuilder.k(com.qmuiteam.qmui.e.h_2.h(getActivity(MjdwhsActivity.this)));
-                popupBuilder = (c) popupBuilder;
-                popupBuilder.g(RegionPopupDismiss.INSTANCE);
-                setPopup(activity, ((c) popupBuilder).W(view));
+                QMUIPopup builder = QMUIPopups.listPopup(getActivity(MjdwhsActivity.this), QMUIDisplayHelper.dp2px(getActivity(MjdwhsActivity.this), 150), QMUIDisplayHelper.dp2px(getActivity(MjdwhsActivity.this), 300), adapter, listener);
+                builder.animStyle(QMUIPopup.ANIM_GROW_FROM_CENTER);
+                builder.preferredDirection(QMUIPopup.DIRECTION_BOTTOM);
+                builder.shadow(true);
+                builder.offsetYIfTop(QMUIDisplayHelper.dp2px(getActivity(MjdwhsActivity.this), 5));
+                builder.skinManager(QMUISkinManager.defaultInstance(getActivity(MjdwhsActivity.this)));
+                builder.onDismiss(RegionPopupDismiss.INSTANCE);
+                setPopup(activity, builder.show(view));
             }
         });
         ((EditText) findCachedView(R.id.edinput)).addTextChangedListener(new TextWatcher() {
@@ -261,12 +249,12 @@ public final class MjdwhsActivity extends AdActivity {
         return mjdwhsActivity.activity;
     }
 
-    public static final c getPopup(MjdwhsActivity mjdwhsActivity) {
+    public static final QMUIPopup getPopup(MjdwhsActivity mjdwhsActivity) {
         return mjdwhsActivity.popup;
     }
 
-    public static final void setPopup(MjdwhsActivity mjdwhsActivity, c cVar) {
-        mjdwhsActivity.popup = cVar;
+    public static final void setPopup(MjdwhsActivity mjdwhsActivity, QMUIPopup popup) {
+        mjdwhsActivity.popup = popup;
     }
 
     public static final void setUnitIndex(MjdwhsActivity mjdwhsActivity, int i) {

@@ -14,10 +14,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.qmuiteam.qmui.g.e_2;
+import com.qmuiteam.qmui.skin.QMUISkinManager;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.qmuiteam.qmui.widget.popup.c;
-import com.qmuiteam.qmui.widget.popup.d_2;
+import com.qmuiteam.qmui.widget.popup.QMUIPopup;
+import com.qmuiteam.qmui.widget.popup.QMUIPopups;
 import com.triangle.calculator.R;
 
 import java.util.ArrayList;
@@ -49,7 +50,7 @@ public final class PressureActivity extends AdActivity {
      * Unit of the typed value. The constructor sets it to P_KP until the user picks another.
      */
     private AreaUnitSet.Unit selectedUnit;
-    private com.qmuiteam.qmui.widget.popup.c popup;
+    private QMUIPopup popup;
     /**
      * Created lazily on the first lookup in findCachedView.
      */
@@ -62,8 +63,8 @@ public final class PressureActivity extends AdActivity {
 
     @Override
     protected void initViews() {
-        ((QMUITopBarLayout)this.findCachedView(R.id.topBar)).p("压力转换");
-        ((QMUITopBarLayout)this.findCachedView(R.id.topBar)).k().setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout)this.findCachedView(R.id.topBar)).setTitle("压力转换");
+        ((QMUITopBarLayout)this.findCachedView(R.id.topBar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 PressureActivity.this.finish();
             }
@@ -93,9 +94,9 @@ public final class PressureActivity extends AdActivity {
                 AdapterView.OnItemClickListener listener = new AdapterView.OnItemClickListener() {
                     public final void onItemClick(AdapterView<?> parent, View itemView, int position, long rowId) {
                         // Closes the open popup before the choice is applied.
-                        c currentPopup = PressureActivity.this.popup;
+                        QMUIPopup currentPopup = PressureActivity.this.popup;
                         if (currentPopup != null) {
-                            currentPopup.b();
+                            currentPopup.dismiss();
                         }
 
                         // Must be stored before updateItems, which reads it to rebuild the rows.
@@ -110,14 +111,14 @@ public final class PressureActivity extends AdActivity {
                     }
                 };
                 // Unit list shown as a popup anchored to the clicked label
-                c popupBuilder = (c) d_2.a(PressureActivity.this.activity, e_2.a(PressureActivity.this.activity, 150), e_2.a(PressureActivity.this.activity, 300), adapter, listener);
-                popupBuilder.E(3);
-                popupBuilder.N(1);
-                popupBuilder.S(true);
-                popupBuilder.M(e_2.a(PressureActivity.this.activity, 5));
-                popupBuilder.k(com.qmuiteam.qmui.e.h_2.h(PressureActivity.this.activity));
-                popupBuilder.g(PressureUnitDismissListener.INSTANCE);
-                PressureActivity.this.popup = popupBuilder.W(anchorView);
+                QMUIPopup popupBuilder = QMUIPopups.listPopup(PressureActivity.this.activity, QMUIDisplayHelper.dp2px(PressureActivity.this.activity, 150), QMUIDisplayHelper.dp2px(PressureActivity.this.activity, 300), adapter, listener);
+                popupBuilder.animStyle(QMUIPopup.ANIM_GROW_FROM_CENTER);
+                popupBuilder.preferredDirection(QMUIPopup.DIRECTION_BOTTOM);
+                popupBuilder.shadow(true);
+                popupBuilder.offsetYIfTop(QMUIDisplayHelper.dp2px(PressureActivity.this.activity, 5));
+                popupBuilder.skinManager(QMUISkinManager.defaultInstance(PressureActivity.this.activity));
+                popupBuilder.onDismiss(PressureUnitDismissListener.INSTANCE);
+                PressureActivity.this.popup = popupBuilder.show(anchorView);
             }
         });
         ((TextView)this.findCachedView(R.id.tv_dqdw)).setOnClickListener(new View.OnClickListener() {
@@ -133,9 +134,9 @@ public final class PressureActivity extends AdActivity {
                 ArrayAdapter adapter = new ArrayAdapter(PressureActivity.this.activity, R.layout.simple_list_item, list);
                 AdapterView.OnItemClickListener listener = new AdapterView.OnItemClickListener() {
                     public final void onItemClick(AdapterView<?> parent, View itemView, int position, long rowId) {
-                        c currentPopup = PressureActivity.this.popup;
+                        QMUIPopup currentPopup = PressureActivity.this.popup;
                         if (currentPopup != null) {
-                            currentPopup.b();
+                            currentPopup.dismiss();
                         }
 
                         TextView currentUnitView = (TextView) PressureActivity.this.findCachedView(R.id.tv_dqdw);
@@ -165,14 +166,14 @@ public final class PressureActivity extends AdActivity {
                     }
                 };
                 // Unit list shown as a popup anchored to the clicked label
-                c popupBuilder = (c) d_2.a(PressureActivity.this.activity, e_2.a(PressureActivity.this.activity, 150), e_2.a(PressureActivity.this.activity, 300), adapter, listener);
-                popupBuilder.E(3);
-                popupBuilder.N(1);
-                popupBuilder.S(true);
-                popupBuilder.M(e_2.a(PressureActivity.this.activity, 5));
-                popupBuilder.k(com.qmuiteam.qmui.e.h_2.h(PressureActivity.this.activity));
-                popupBuilder.g(PressureCategoryDismissListener.INSTANCE);
-                PressureActivity.this.popup = popupBuilder.W(anchorView);
+                QMUIPopup popupBuilder = QMUIPopups.listPopup(PressureActivity.this.activity, QMUIDisplayHelper.dp2px(PressureActivity.this.activity, 150), QMUIDisplayHelper.dp2px(PressureActivity.this.activity, 300), adapter, listener);
+                popupBuilder.animStyle(QMUIPopup.ANIM_GROW_FROM_CENTER);
+                popupBuilder.preferredDirection(QMUIPopup.DIRECTION_BOTTOM);
+                popupBuilder.shadow(true);
+                popupBuilder.offsetYIfTop(QMUIDisplayHelper.dp2px(PressureActivity.this.activity, 5));
+                popupBuilder.skinManager(QMUISkinManager.defaultInstance(PressureActivity.this.activity));
+                popupBuilder.onDismiss(PressureCategoryDismissListener.INSTANCE);
+                PressureActivity.this.popup = popupBuilder.show(anchorView);
             }
         });
         EditText inputView = (EditText)this.findCachedView(R.id.edinput);

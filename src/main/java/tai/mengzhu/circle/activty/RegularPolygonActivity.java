@@ -110,7 +110,7 @@ public final class RegularPolygonActivity extends BaseCalcActivity {
         bindUnitViews(new TextView[]{(QMUIAlphaTextView) findViewCached(R.id.qtv_input_unit2),
                 (QMUIAlphaTextView) findViewCached(R.id.qtv_input_unit3),
                 (QMUIAlphaTextView) findViewCached(R.id.qtv_input_unit4)});
-        ((QMUITopBarLayout) findViewCached(R.id.topBar)).o("清除", R.id.topbar_right_btn).setOnClickListener(
+        ((QMUITopBarLayout) findViewCached(R.id.topBar)).addRightTextButton("清除", R.id.topbar_right_btn).setOnClickListener(
                 new View.OnClickListener() {
 
                     // Clearing only empties the fields; the model keeps its values until the next

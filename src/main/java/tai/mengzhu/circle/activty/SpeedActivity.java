@@ -14,12 +14,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.qmuiteam.qmui.g.e_2;
+import com.qmuiteam.qmui.skin.QMUISkinManager;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.qmuiteam.qmui.widget.popup.a;
-import com.qmuiteam.qmui.widget.popup.b;
-import com.qmuiteam.qmui.widget.popup.c;
-import com.qmuiteam.qmui.widget.popup.d_2;
+import com.qmuiteam.qmui.widget.popup.QMUIPopup;
+import com.qmuiteam.qmui.widget.popup.QMUIPopups;
 import com.triangle.calculator.R;
 
 import java.util.ArrayList;
@@ -47,7 +46,7 @@ public final class SpeedActivity extends AdActivity {
      * 0 means all units; 1 to 6 pick a single target, in the order of the target menu.
      */
     private int selectedIndex;
-    private c popup;
+    private QMUIPopup popup;
     /**
      * Starts as M_S in the constructor, matching the first entry of the source menu.
      */
@@ -61,8 +60,8 @@ public final class SpeedActivity extends AdActivity {
 
     @Override
     protected void initViews() {
-        ((QMUITopBarLayout) findViewCached(R.id.topBar)).p("速度转换");
-        ((QMUITopBarLayout) findViewCached(R.id.topBar)).k().setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) findViewCached(R.id.topBar)).setTitle("速度转换");
+        ((QMUITopBarLayout) findViewCached(R.id.topBar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 finish();
@@ -106,9 +105,9 @@ public final class SpeedActivity extends AdActivity {
                     public final void onItemClick(AdapterView<?> adapterView, View view,
                         int i, long j) {
                         // Closes the popup that is showing before the selection is applied.
-                        a shownPopup = SpeedActivity.this.popup;
+                        QMUIPopup shownPopup = SpeedActivity.this.popup;
                         if (shownPopup != null) {
-                            shownPopup.b();
+                            shownPopup.dismiss();
                         }
                         // The index is stored before refreshItems, which reads it to choose the
                         // rows.
@@ -122,22 +121,19 @@ public final class SpeedActivity extends AdActivity {
                     }
                 };
                 SpeedActivity speedActivity = SpeedActivity.this;
-                b listPopup = d_2.a(SpeedActivity.this.activity, e_2.a(SpeedActivity.this.activity, 150),
-                    e_2.a(SpeedActivity.this.activity, 300), arrayAdapter,
+                QMUIPopup listPopup = QMUIPopups.listPopup(SpeedActivity.this.activity, QMUIDisplayHelper.dp2px(SpeedActivity.this.activity, 150),
+                    QMUIDisplayHelper.dp2px(SpeedActivity.this.activity, 300), arrayAdapter,
                     onItemClickListener);
                 // Both menus set up their popups the same way: 150 by 300 dp, a 5 dp margin, shown
                 // anchored to the tapped view.
-                listPopup.E(3);
-                ((c) listPopup).N(1);
-                ((c) ((c) listPopup)).S(true);
-                ((c) ((c) ((c) listPopup))).M(e_2.a(SpeedActivity.this.activity, 5));
-                ((c) ((c) ((c) ((c) listPopup))))
-                    .k(com.qmuiteam.qmui.e.h_2.h(SpeedActivity.this.activity));
-                ((c) ((c) ((c) ((c) listPopup))))
-                    .g(SpeedActivity$b$a.INSTANCE);
+                listPopup.animStyle(QMUIPopup.ANIM_GROW_FROM_CENTER);
+                listPopup.preferredDirection(QMUIPopup.DIRECTION_BOTTOM);
+                listPopup.shadow(true);
+                listPopup.offsetYIfTop(QMUIDisplayHelper.dp2px(SpeedActivity.this.activity, 5));
+                listPopup.skinManager(QMUISkinManager.defaultInstance(SpeedActivity.this.activity));
+                listPopup.onDismiss(SpeedActivity$b$a.INSTANCE);
                 // The popup is kept so the item click handler can close it.
-                speedActivity.popup = ((c) ((c) ((c) ((c) listPopup))))
-                    .W(view);
+                speedActivity.popup = listPopup.show(view);
             }
         });
 
@@ -158,9 +154,9 @@ public final class SpeedActivity extends AdActivity {
                     @Override
                     public final void onItemClick(AdapterView<?> adapterView, View view,
                         int i, long j) {
-                        a shownPopup = SpeedActivity.this.popup;
+                        QMUIPopup shownPopup = SpeedActivity.this.popup;
                         if (shownPopup != null) {
-                            shownPopup.b();
+                            shownPopup.dismiss();
                         }
                         TextView textView = (TextView) findViewCached(
                             R.id.tv_dqdw);
@@ -197,19 +193,16 @@ public final class SpeedActivity extends AdActivity {
                     }
                 };
                 SpeedActivity speedActivity = SpeedActivity.this;
-                b listPopup = d_2.a(SpeedActivity.this.activity, e_2.a(SpeedActivity.this.activity, 150),
-                    e_2.a(SpeedActivity.this.activity, 300), arrayAdapter,
+                QMUIPopup listPopup = QMUIPopups.listPopup(SpeedActivity.this.activity, QMUIDisplayHelper.dp2px(SpeedActivity.this.activity, 150),
+                    QMUIDisplayHelper.dp2px(SpeedActivity.this.activity, 300), arrayAdapter,
                     onItemClickListener);
-                listPopup.E(3);
-                ((c) listPopup).N(1);
-                ((c) ((c) listPopup)).S(true);
-                ((c) ((c) ((c) listPopup))).M(e_2.a(SpeedActivity.this.activity, 5));
-                ((c) ((c) ((c) ((c) listPopup))))
-                    .k(com.qmuiteam.qmui.e.h_2.h(SpeedActivity.this.activity));
-                ((c) ((c) ((c) ((c) listPopup))))
-                    .g(SpeedActivity$c$a.INSTANCE);
-                speedActivity.popup = ((c) ((c) ((c) ((c) listPopup))))
-                    .W(view);
+                listPopup.animStyle(QMUIPopup.ANIM_GROW_FROM_CENTER);
+                listPopup.preferredDirection(QMUIPopup.DIRECTION_BOTTOM);
+                listPopup.shadow(true);
+                listPopup.offsetYIfTop(QMUIDisplayHelper.dp2px(SpeedActivity.this.activity, 5));
+                listPopup.skinManager(QMUISkinManager.defaultInstance(SpeedActivity.this.activity));
+                listPopup.onDismiss(SpeedActivity$c$a.INSTANCE);
+                speedActivity.popup = listPopup.show(view);
             }
         });
 

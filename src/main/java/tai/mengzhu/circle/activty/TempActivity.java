@@ -15,10 +15,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.qmuiteam.qmui.g.e_2;
+import com.qmuiteam.qmui.skin.QMUISkinManager;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.qmuiteam.qmui.widget.popup.c;
-import com.qmuiteam.qmui.widget.popup.d_2;
+import com.qmuiteam.qmui.widget.popup.QMUIPopup;
+import com.qmuiteam.qmui.widget.popup.QMUIPopups;
 import com.triangle.calculator.R;
 
 import java.util.ArrayList;
@@ -45,7 +46,7 @@ public final class TempActivity extends AdActivity {
      * This holds the popup that was shown last. Both lists share it, so an item click hides
      * whichever popup opened most recently.
      */
-    private c popup;
+    private QMUIPopup popup;
     // 0 shows every unit, 1..5 a single target unit
     private int unitIndex;
 
@@ -56,8 +57,8 @@ public final class TempActivity extends AdActivity {
 
     @Override
     protected void initViews() {
-        ((QMUITopBarLayout) getViewCached(tai.mengzhu.circle.R.id.topBar)).p("温度转换");
-        ((QMUITopBarLayout) getViewCached(tai.mengzhu.circle.R.id.topBar)).k().setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) getViewCached(tai.mengzhu.circle.R.id.topBar)).setTitle("温度转换");
+        ((QMUITopBarLayout) getViewCached(tai.mengzhu.circle.R.id.topBar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 TempActivity.this.finish();
@@ -97,9 +98,9 @@ public final class TempActivity extends AdActivity {
                 final ArrayAdapter adapter = new ArrayAdapter<>(activity, R.layout.simple_list_item, item);
                 final android.widget.AdapterView.OnItemClickListener itemListener = new android.widget.AdapterView.OnItemClickListener() {
                     public final void onItemClick(AdapterView parent, View view, int position, long id) {
-                        c shownPopup = popup;
+                        QMUIPopup shownPopup = popup;
                         if (shownPopup != null) {
-                            shownPopup.b();
+                            shownPopup.dismiss();
                         }
 
                         // Positions here line up with loadItems: 0 fills every unit, and 1..5 pick
@@ -116,19 +117,19 @@ public final class TempActivity extends AdActivity {
                         TempActivity.this.getAdapter().notifyDataSetChanged();
                     }
                 };
-                var listPopup = d_2.a(activity, e_2.a(activity, 150), e_2.a(activity, 300), adapter, itemListener);
-                listPopup.E(3);
-                listPopup.N(1);
-                listPopup.S(true);
-                listPopup.M(e_2.a(activity, 5));
-                listPopup.k(com.qmuiteam.qmui.e.h_2.h(activity));
-                listPopup.g(new PopupWindow.OnDismissListener() {
+                var listPopup = QMUIPopups.listPopup(activity, QMUIDisplayHelper.dp2px(activity, 150), QMUIDisplayHelper.dp2px(activity, 300), adapter, itemListener);
+                listPopup.animStyle(QMUIPopup.ANIM_GROW_FROM_CENTER);
+                listPopup.preferredDirection(QMUIPopup.DIRECTION_BOTTOM);
+                listPopup.shadow(true);
+                listPopup.offsetYIfTop(QMUIDisplayHelper.dp2px(activity, 5));
+                listPopup.skinManager(QMUISkinManager.defaultInstance(activity));
+                listPopup.onDismiss(new PopupWindow.OnDismissListener() {
                     public final void onDismiss() {
                     }
                 });
                 // The shown popup is kept so the item listener can hide it once a choice has been
                 // made.
-                popup = listPopup.W(it);
+                popup = listPopup.show(it);
 
             }
         });
@@ -150,9 +151,9 @@ public final class TempActivity extends AdActivity {
                 final android.widget.AdapterView.OnItemClickListener itemListener = new android.widget.AdapterView.OnItemClickListener() {
 
                     public final void onItemClick(AdapterView parent, View view, int position, long id) {
-                        c shownPopup = popup;
+                        QMUIPopup shownPopup = popup;
                         if (shownPopup != null) {
-                            shownPopup.b();
+                            shownPopup.dismiss();
                         }
 
                         TextView btn = (TextView) getViewCached(tai.mengzhu.circle.R.id.tv_dqdw);
@@ -184,17 +185,17 @@ public final class TempActivity extends AdActivity {
                         TempActivity.this.loadItems();
                     }
                 };
-                var listPopup = d_2.a(activity, e_2.a(activity, 150), e_2.a(activity, 300), adapter, itemListener);
-                listPopup.E(3);
-                listPopup.N(1);
-                listPopup.S(true);
-                listPopup.M(e_2.a(activity, 5));
-                listPopup.k(com.qmuiteam.qmui.e.h_2.h(activity));
-                listPopup.g(new PopupWindow.OnDismissListener() {
+                var listPopup = QMUIPopups.listPopup(activity, QMUIDisplayHelper.dp2px(activity, 150), QMUIDisplayHelper.dp2px(activity, 300), adapter, itemListener);
+                listPopup.animStyle(QMUIPopup.ANIM_GROW_FROM_CENTER);
+                listPopup.preferredDirection(QMUIPopup.DIRECTION_BOTTOM);
+                listPopup.shadow(true);
+                listPopup.offsetYIfTop(QMUIDisplayHelper.dp2px(activity, 5));
+                listPopup.skinManager(QMUISkinManager.defaultInstance(activity));
+                listPopup.onDismiss(new PopupWindow.OnDismissListener() {
                     public final void onDismiss() {
                     }
                 });
-                popup = listPopup.W(it);
+                popup = listPopup.show(it);
             }
         });
 

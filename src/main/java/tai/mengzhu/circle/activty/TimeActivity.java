@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.qmuiteam.qmui.skin.QMUISkinManager;
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.qmuiteam.qmui.widget.popup.QMUINormalPopup;
 import com.qmuiteam.qmui.widget.popup.QMUIPopup;
 import com.qmuiteam.qmui.widget.popup.QMUIPopups;
 import com.triangle.calculator.R;
@@ -131,14 +130,14 @@ public final class TimeActivity extends AdActivity {
 
                 // Both list popups are 150 by 300 dp and open from the tapped view. The result is
                 // kept so the item listener can close it.
-                QMUINormalPopup popupBuilder = QMUIPopups.listPopup(activity, QMUIDisplayHelper.dp2px(activity, 150), QMUIDisplayHelper.dp2px(activity, 300), adapter, listener);
-                ((QMUIPopup) popupBuilder).animStyle(3);
-                ((QMUIPopup) popupBuilder).preferredDirection(1);
-                ((QMUIPopup) popupBuilder).shadow(true);
-                ((QMUIPopup) popupBuilder).offsetYIfTop(QMUIDisplayHelper.dp2px(activity, 5));
-                ((QMUIPopup) popupBuilder).skinManager(QMUISkinManager.defaultInstance(activity));
-                ((QMUIPopup) popupBuilder).onDismiss(UnitPopupDismissListener.INSTANCE);
-                TimeActivity.this.popup = ((QMUIPopup) popupBuilder).show(view);
+                QMUIPopup popupBuilder = QMUIPopups.listPopup(activity, QMUIDisplayHelper.dp2px(activity, 150), QMUIDisplayHelper.dp2px(activity, 300), adapter, listener);
+                popupBuilder.animStyle(QMUIPopup.ANIM_GROW_FROM_CENTER);
+                popupBuilder.preferredDirection(QMUIPopup.DIRECTION_BOTTOM);
+                popupBuilder.shadow(true);
+                popupBuilder.offsetYIfTop(QMUIDisplayHelper.dp2px(activity, 5));
+                popupBuilder.skinManager(QMUISkinManager.defaultInstance(activity));
+                popupBuilder.onDismiss(UnitPopupDismissListener.INSTANCE);
+                TimeActivity.this.popup = popupBuilder.show(view);
             }
         });
         ((TextView) findViewCached(R.id.tv_dqdw)).setOnClickListener(new View.OnClickListener() {
@@ -208,14 +207,14 @@ public final class TimeActivity extends AdActivity {
                     }
                 };
 
-                QMUINormalPopup popupBuilder = QMUIPopups.listPopup(activity, QMUIDisplayHelper.dp2px(activity, 150), QMUIDisplayHelper.dp2px(activity, 300), adapter, listener);
-                ((QMUIPopup) popupBuilder).animStyle(3);
-                ((QMUIPopup) popupBuilder).preferredDirection(1);
-                ((QMUIPopup) popupBuilder).shadow(true);
-                ((QMUIPopup) popupBuilder).offsetYIfTop(QMUIDisplayHelper.dp2px(activity, 5));
-                ((QMUIPopup) popupBuilder).skinManager(QMUISkinManager.defaultInstance(activity));
-                ((QMUIPopup) popupBuilder).onDismiss(RangePopupDismissListener.INSTANCE);
-                TimeActivity.this.popup = ((QMUIPopup) popupBuilder).show(view);
+                QMUIPopup popupBuilder = QMUIPopups.listPopup(activity, QMUIDisplayHelper.dp2px(activity, 150), QMUIDisplayHelper.dp2px(activity, 300), adapter, listener);
+                popupBuilder.animStyle(QMUIPopup.ANIM_GROW_FROM_CENTER);
+                popupBuilder.preferredDirection(QMUIPopup.DIRECTION_BOTTOM);
+                popupBuilder.shadow(true);
+                popupBuilder.offsetYIfTop(QMUIDisplayHelper.dp2px(activity, 5));
+                popupBuilder.skinManager(QMUISkinManager.defaultInstance(activity));
+                popupBuilder.onDismiss(RangePopupDismissListener.INSTANCE);
+                TimeActivity.this.popup = popupBuilder.show(view);
             }
         });
         ((EditText) findViewCached(R.id.edinput)).addTextChangedListener(new TextWatcher() {

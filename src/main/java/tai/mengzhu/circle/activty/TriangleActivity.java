@@ -200,7 +200,7 @@ public final class TriangleActivity extends BaseCalcActivity {
                     (LinearLayout) findCachedView(R.id.ll_input6_3)));
 
         ((QMUITopBarLayout) findCachedView(R.id.pu_topbar))
-            .o("清除", R.id.topbar_right_btn).setOnClickListener(v -> {
+            .addRightTextButton("清除", R.id.topbar_right_btn).setOnClickListener(v -> {
             ((EditText) findCachedView(R.id.et_input_value1)).setText("");
             ((EditText) findCachedView(R.id.et_input_value2)).setText("");
             ((EditText) findCachedView(R.id.et_input_value3)).setText("");

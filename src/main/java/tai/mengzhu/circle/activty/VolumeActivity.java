@@ -14,11 +14,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.qmuiteam.qmui.e.h_2;
-import com.qmuiteam.qmui.g.e_2;
+import com.qmuiteam.qmui.skin.QMUISkinManager;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.qmuiteam.qmui.widget.popup.c;
-import com.qmuiteam.qmui.widget.popup.d_2;
+import com.qmuiteam.qmui.widget.popup.QMUIPopup;
+import com.qmuiteam.qmui.widget.popup.QMUIPopups;
 import com.triangle.calculator.R;
 
 import java.util.ArrayList;
@@ -39,7 +39,7 @@ import tai.mengzhu.circle.view.DividerItemDecoration;
  */
 public final class VolumeActivity extends AdActivity {
     private int unitIndex;
-    private c popup;
+    private QMUIPopup popup;
     /**
      * Backing list handed to the adapter in the constructor, so it is cleared and refilled in
      * place rather than replaced.
@@ -63,11 +63,11 @@ public final class VolumeActivity extends AdActivity {
         return volumeActivity.activity;
     }
 
-    public static final c getPopup(VolumeActivity volumeActivity) {
+    public static final QMUIPopup getPopup(VolumeActivity volumeActivity) {
         return volumeActivity.popup;
     }
 
-    public static final void setPopup(VolumeActivity volumeActivity, c popup) {
+    public static final void setPopup(VolumeActivity volumeActivity, QMUIPopup popup) {
         volumeActivity.popup = popup;
     }
 
@@ -89,8 +89,8 @@ public final class VolumeActivity extends AdActivity {
 
     @Override
     protected void initViews() {
-        ((QMUITopBarLayout) findCachedView(R.id.topBar)).p("体积转换");
-        ((QMUITopBarLayout) findCachedView(R.id.topBar)).k().setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) findCachedView(R.id.topBar)).setTitle("体积转换");
+        ((QMUITopBarLayout) findCachedView(R.id.topBar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 finish();
@@ -122,9 +122,9 @@ public final class VolumeActivity extends AdActivity {
                     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                         // Dismiss the open menu before acting on the choice; the popup is null
                         // only if none was ever shown.
-                        c popup = VolumeActivity.getPopup(VolumeActivity.this);
+                        QMUIPopup popup = VolumeActivity.getPopup(VolumeActivity.this);
                         if (popup != null) {
-                            popup.b();
+                            popup.dismiss();
                         }
                         // The index is stored before fillUnitList reads it; updateResult skips the
                         // redraw on empty input, so the adapter is notified after it.
@@ -139,7 +139,7 @@ public final class VolumeActivity extends AdActivity {
                 VolumeActivity volumeActivity = VolumeActivity.this;
                 // Popup width 150dp and height 300dp, converted to pixels for the current screen;
                 // the same builder chain is used for both menus.
-                c popup = d_2.a(getActivity(volumeActivity), e_2.a(VolumeActivity.getActivity(VolumeActivity.this), 150), e_2.a(VolumeActivity.getActivity(VolumeActivity.this), 300), adapter, onItemClickListener).E(3).N(1).S(true).M(e_2.a(VolumeActivity.getActivity(VolumeActivity.this), 5)).k(h_2.h(VolumeActivity.getActivity(VolumeActivity.this))).g(UnitPopupDismissListener.INSTANCE).W(it);
+                QMUIPopup popup = QMUIPopups.listPopup(getActivity(volumeActivity), QMUIDisplayHelper.dp2px(VolumeActivity.getActivity(VolumeActivity.this), 150), QMUIDisplayHelper.dp2px(VolumeActivity.getActivity(VolumeActivity.this), 300), adapter, onItemClickListener).animStyle(QMUIPopup.ANIM_GROW_FROM_CENTER).preferredDirection(QMUIPopup.DIRECTION_BOTTOM).shadow(true).offsetYIfTop(QMUIDisplayHelper.dp2px(VolumeActivity.getActivity(VolumeActivity.this), 5)).skinManager(QMUISkinManager.defaultInstance(VolumeActivity.getActivity(VolumeActivity.this))).onDismiss(UnitPopupDismissListener.INSTANCE).show(it);
                 setPopup(volumeActivity, popup);
             }
         });
@@ -153,9 +153,9 @@ public final class VolumeActivity extends AdActivity {
                 AdapterView.OnItemClickListener onItemClickListener = new AdapterView.OnItemClickListener() {
                     @Override
                     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                        c popup = VolumeActivity.getPopup(VolumeActivity.this);
+                        QMUIPopup popup = VolumeActivity.getPopup(VolumeActivity.this);
                         if (popup != null) {
-                            popup.b();
+                            popup.dismiss();
                         }
 
                         TextView tv_dqdw = (TextView) VolumeActivity.this.findCachedView(R.id.tv_dqdw);
@@ -205,7 +205,7 @@ public final class VolumeActivity extends AdActivity {
                     }
                 };
                 VolumeActivity volumeActivity = VolumeActivity.this;
-                c popup = d_2.a(getActivity(volumeActivity), e_2.a(VolumeActivity.getActivity(VolumeActivity.this), 150), e_2.a(VolumeActivity.getActivity(VolumeActivity.this), 300), adapter, onItemClickListener).E(3).N(1).S(true).M(e_2.a(VolumeActivity.getActivity(VolumeActivity.this), 5)).k(h_2.h(VolumeActivity.getActivity(VolumeActivity.this))).g(ItemPopupDismissListener.INSTANCE).W(it);
+                QMUIPopup popup = QMUIPopups.listPopup(getActivity(volumeActivity), QMUIDisplayHelper.dp2px(VolumeActivity.getActivity(VolumeActivity.this), 150), QMUIDisplayHelper.dp2px(VolumeActivity.getActivity(VolumeActivity.this), 300), adapter, onItemClickListener).animStyle(QMUIPopup.ANIM_GROW_FROM_CENTER).preferredDirection(QMUIPopup.DIRECTION_BOTTOM).shadow(true).offsetYIfTop(QMUIDisplayHelper.dp2px(VolumeActivity.getActivity(VolumeActivity.this), 5)).skinManager(QMUISkinManager.defaultInstance(VolumeActivity.getActivity(VolumeActivity.this))).onDismiss(ItemPopupDismissListener.INSTANCE).show(it);
                 setPopup(volumeActivity, popup);
             }
         });

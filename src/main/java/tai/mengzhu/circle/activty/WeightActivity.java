@@ -62,8 +62,8 @@ public final class WeightActivity extends AdActivity {
 
     @Override
     protected void initViews() {
-        ((QMUITopBarLayout) this.findCachedView(tai.mengzhu.circle.R.id.topBar)).p("质量转换");
-        ((QMUITopBarLayout) this.findCachedView(tai.mengzhu.circle.R.id.topBar)).k().setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) this.findCachedView(tai.mengzhu.circle.R.id.topBar)).setTitle("质量转换");
+        ((QMUITopBarLayout) this.findCachedView(tai.mengzhu.circle.R.id.topBar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 finish();
@@ -103,7 +103,7 @@ public final class WeightActivity extends AdActivity {
                         if (popup != null) {
                             // Dismisses the previous popup before acting on the pick; popup is
                             // null until a popup has been shown once.
-                            popup.b();
+                            popup.dismiss();
                         }
 
                         selectedIndex = i;
@@ -118,15 +118,15 @@ public final class WeightActivity extends AdActivity {
                 };
                 QMUIPopup listPopup = QMUIPopups.listPopup(
                         WeightActivity.this.activity,
-                        QMUIDisplayHelper.a(WeightActivity.this.activity, 150),
-                        QMUIDisplayHelper.a(WeightActivity.this.activity, 300),
+                        QMUIDisplayHelper.dp2px(WeightActivity.this.activity, 150),
+                        QMUIDisplayHelper.dp2px(WeightActivity.this.activity, 300),
                         listAdapter,
                         itemClickListener
                 );
-                listPopup.E(3);
-                listPopup.N(1);
-                listPopup.S(true);
-                listPopup.M(QMUIDisplayHelper.a(WeightActivity.this.activity, 5));
+                listPopup.animStyle(QMUIPopup.ANIM_GROW_FROM_CENTER);
+                listPopup.preferredDirection(QMUIPopup.DIRECTION_BOTTOM);
+                listPopup.shadow(true);
+                listPopup.offsetYIfTop(QMUIDisplayHelper.dp2px(WeightActivity.this.activity, 5));
                 listPopup.skinManager(QMUISkinManager.defaultInstance(WeightActivity.this.activity));
                 listPopup.onDismiss(NoopDismissListener.INSTANCE);
                 WeightActivity.this.popup = listPopup.show(it);
@@ -151,7 +151,7 @@ public final class WeightActivity extends AdActivity {
                     @Override
                     public final void onItemClick(AdapterView<?> parent, View view, int i, long id) {
                         if (popup != null) {
-                            popup.b();
+                            popup.dismiss();
                         }
 
                         TextView label = (TextView) findCachedView(tai.mengzhu.circle.R.id.tv_dqdw);
@@ -193,15 +193,15 @@ public final class WeightActivity extends AdActivity {
                 };
                 QMUIPopup listPopup = QMUIPopups.listPopup(
                         WeightActivity.this.activity,
-                        QMUIDisplayHelper.a(WeightActivity.this.activity, 150),
-                        QMUIDisplayHelper.a(WeightActivity.this.activity, 300),
+                        QMUIDisplayHelper.dp2px(WeightActivity.this.activity, 150),
+                        QMUIDisplayHelper.dp2px(WeightActivity.this.activity, 300),
                         listAdapter,
                         itemClickListener
                 );
-                listPopup.E(3);
-                listPopup.N(1);
-                listPopup.S(true);
-                listPopup.M(QMUIDisplayHelper.a(WeightActivity.this.activity, 5));
+                listPopup.animStyle(QMUIPopup.ANIM_GROW_FROM_CENTER);
+                listPopup.preferredDirection(QMUIPopup.DIRECTION_BOTTOM);
+                listPopup.shadow(true);
+                listPopup.offsetYIfTop(QMUIDisplayHelper.dp2px(WeightActivity.this.activity, 5));
                 listPopup.skinManager(QMUISkinManager.defaultInstance(WeightActivity.this.activity));
                 listPopup.onDismiss(NoopDismissListenerC.INSTANCE);
                 WeightActivity.this.popup = listPopup.show(it);

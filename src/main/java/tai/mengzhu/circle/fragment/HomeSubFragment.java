@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.qmuiteam.qmui.g.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.triangle.calculator.R;
 
 import tai.mengzhu.circle.activty.BaseCalcActivity;
@@ -29,8 +29,8 @@ public class HomeSubFragment extends AdFragment {
 
     private void initRecyclerView() {
         final int columnCount = 2;
-        final int space = e_2.a(mContext, 16);
-        final int linespace = e_2.a(mContext, 20);
+        final int space = QMUIDisplayHelper.dp2px(mContext, 16);
+        final int linespace = QMUIDisplayHelper.dp2px(mContext, 20);
         // With HORIZONTAL orientation the span count of 2 gives two rows that scroll sideways, not
         // two columns.
         list.setLayoutManager(new GridLayoutManager(mContext, columnCount, GridLayoutManager.HORIZONTAL, false));

@@ -79,7 +79,7 @@ public class KeepAccountFragment extends AdFragment {
 
     @Override
     protected void initData() {
-        topbar.p("记账");
+        topbar.setTitle("记账");
         showKind(false);
         showDate();
         btnPayMode.setText(PAY_MODES[0]);
