@@ -13,8 +13,9 @@ import java.util.List;
 
 /**
  * Stand-in for BaseRecyclerViewAdapterHelper's adapter: rows of the item layout over a list, each
- * filled by the subclass's convert. U sets the rows, Y the row click, R the layout shown while
- * there are no rows; getItem is a row's item.
+ * filled by the subclass's convert. setNewInstance sets the rows (the adapter keeps that list),
+ * setOnItemClickListener the row click, setEmptyView the layout shown while there are no rows;
+ * getItem is a row's item.
  */
 public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends RecyclerView.Adapter<VH> {
     private static final int EMPTY_VIEW = -1;
@@ -33,7 +34,7 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
 
     protected abstract void convert(VH holder, T item);
 
-    public void U(List<T> list) {
+    public void setNewInstance(List<T> list) {
         data = list == null ? new ArrayList<>() : list;
         notifyDataSetChanged();
     }
@@ -42,11 +43,11 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
         return data.get(position);
     }
 
-    public void Y(OnItemClickListener listener) {
+    public void setOnItemClickListener(OnItemClickListener listener) {
         this.listener = listener;
     }
 
-    public void R(int layoutResId) {
+    public void setEmptyView(int layoutResId) {
         emptyLayoutResId = layoutResId;
         notifyDataSetChanged();
     }

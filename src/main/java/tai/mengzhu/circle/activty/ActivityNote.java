@@ -41,7 +41,7 @@ public class ActivityNote extends AdActivity {
      */
     private void loadData() {
         bwlList = LitePal.order("id desc").find(Bwlmodel.class);
-        adapter.U(bwlList);
+        adapter.setNewInstance(bwlList);
     }
 
     private void onBackClick(View v) {
@@ -81,9 +81,9 @@ public class ActivityNote extends AdActivity {
         adapter = new BwlbzAdapter();
         list.setAdapter(adapter);
 
-        adapter.Y(this::onItemClick);
+        adapter.setOnItemClickListener(this::onItemClick);
 
-        adapter.R(R.layout.empty_layout);
+        adapter.setEmptyView(R.layout.empty_layout);
 
         // Runs after the adapter is built, since loadData hands the list to it.
         loadData();

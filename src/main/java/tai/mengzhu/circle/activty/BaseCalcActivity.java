@@ -20,6 +20,8 @@ import com.qmuiteam.qmui.widget.popup.QMUIPopup;
 import com.qmuiteam.qmui.widget.popup.QMUIPopups;
 import com.triangle.calculator.R;
 
+import org.jetbrains.anko.internals.AnkoInternals;
+
 import kotlin.Pair;
 import kotlin.TuplesKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -69,19 +71,19 @@ public abstract class BaseCalcActivity extends AdActivity {
             }
             switch (model.getTitle()) {
                 case "圆形" :
-                    org.jetbrains.anko.b.a.c(context, CircularActivity.class, new Pair[]{TuplesKt.to("Model", model)});
+                    AnkoInternals.internalStartActivity(context, CircularActivity.class, new Pair[]{TuplesKt.to("Model", model)});
                     break;
 
                 case "三角形" :
-                    org.jetbrains.anko.b.a.c(context, TriangleActivity.class, new Pair[]{TuplesKt.to("Model", model)});
+                    AnkoInternals.internalStartActivity(context, TriangleActivity.class, new Pair[]{TuplesKt.to("Model", model)});
                     break;
 
                 case "正多边形" :
-                    org.jetbrains.anko.b.a.c(context, RegularPolygonActivity.class, new Pair[]{TuplesKt.to("Model", model)});
+                    AnkoInternals.internalStartActivity(context, RegularPolygonActivity.class, new Pair[]{TuplesKt.to("Model", model)});
                     break;
 
                 case "四边形":
-                    org.jetbrains.anko.b.a.c(context, ArbitraryQuadrilateralActivity.class, new Pair[]{TuplesKt.to("Model", model)});
+                    AnkoInternals.internalStartActivity(context, ArbitraryQuadrilateralActivity.class, new Pair[]{TuplesKt.to("Model", model)});
                     break;
             }
         }

@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.triangle.calculator.R;
 
+import org.jetbrains.anko.internals.AnkoInternals;
+
 import kotlin.Pair;
 import kotlin.TuplesKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -57,7 +59,7 @@ public final class CalcResultActivity extends AdActivity {
         }
         // The list is handed to the adapter once at startup, and this screen does not update it
         // later.
-        adapter.U(parcelableArrayListExtra);
+        adapter.setNewInstance(parcelableArrayListExtra);
     }
 
     /**
@@ -90,7 +92,7 @@ public final class CalcResultActivity extends AdActivity {
          */
         public final void start(Context context, ArrayList<GeometryCalcResultModel> result, String title) {
             if (context != null) {
-                org.jetbrains.anko.b.a.c(context, CalcResultActivity.class, new Pair[]{TuplesKt.to("Result", result), TuplesKt.to("title", title)});
+                AnkoInternals.internalStartActivity(context, CalcResultActivity.class, new Pair[]{TuplesKt.to("Result", result), TuplesKt.to("title", title)});
             }
         }
     }

@@ -13,6 +13,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.triangle.calculator.R;
 
+import org.jetbrains.anko.internals.AnkoInternals;
+
 import kotlin.Pair;
 import kotlin.TuplesKt;
 import kotlin.Unit;
@@ -153,7 +155,7 @@ public final class MathFormulaActivity extends AdActivity {
          * Puts grade under resultKey and title under modelKey, the same keys initViews reads.
          */
         public final void start(Context context, String grade, String title) {
-            org.jetbrains.anko.b.a.c(context, MathFormulaActivity.class, new Pair[]{TuplesKt.to(CalculatorGuides.resultKey, grade), TuplesKt.to(CalculatorGuides.modelKey, title)});
+            AnkoInternals.internalStartActivity(context, MathFormulaActivity.class, new Pair[]{TuplesKt.to(CalculatorGuides.resultKey, grade), TuplesKt.to(CalculatorGuides.modelKey, title)});
         }
     }
 
@@ -209,7 +211,7 @@ public final class MathFormulaActivity extends AdActivity {
                                 list = CollectionsKt.mutableListOf(new String[]{content});
                             }
 
-                            adapter.U(list);
+                            adapter.setNewInstance(list);
                         } else {
                             // Plain text path: hide the list, show the scroll view.
                             View view = fetcher.loader.activity.findCachedView(R.id.recycler_math_formula);

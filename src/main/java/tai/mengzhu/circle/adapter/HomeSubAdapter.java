@@ -19,7 +19,7 @@ public class HomeSubAdapter extends BaseQuickAdapter<GeometryCalcTypeModel, Base
         for (String title : new String[]{"圆形", "三角形", "正多边形", "四边形"}) {
             shapes.add(new GeometryCalcTypeModel(title));
         }
-        U(shapes);
+        setNewInstance(shapes);
     }
 
     @Override

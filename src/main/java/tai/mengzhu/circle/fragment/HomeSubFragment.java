@@ -39,7 +39,7 @@ public class HomeSubFragment extends AdFragment {
         list.addItemDecoration(new GridSpaceItemDecoration(columnCount, space, linespace));
         BaseQuickAdapter adapter = new HomeSubAdapter();
         list.setAdapter(adapter);
-        adapter.Y((adapter1, view, position) -> {
+        adapter.setOnItemClickListener((adapter1, view, position) -> {
             BaseCalcActivity.launcher.start(mContext, (GeometryCalcTypeModel) adapter1.getItem(position));
         });
         getArguments().getInt("type", 0);

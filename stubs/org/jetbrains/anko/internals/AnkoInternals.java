@@ -1,5 +1,6 @@
-package org.jetbrains.anko.b;
+package org.jetbrains.anko.internals;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Parcelable;
@@ -10,13 +11,13 @@ import java.util.ArrayList;
 import kotlin.Pair;
 
 /**
- * Stand-in for anko's start-with-extras under its shrunk name: c starts the activity with each
- * pair's value as an extra under the pair's key (numbers, strings and lists go in as they are, a
+ * Stand-in for anko's start-with-extras: internalStartActivity starts the activity with each pair's
+ * value as an extra under the pair's key (numbers, strings and lists go in as they are, a
  * list of Parcelables as a parcelable list).
  */
-public final class a {
+public final class AnkoInternals {
     @SuppressWarnings("unchecked")
-    public static void c(Context context, Class<?> activity, Pair<?, ?>[] params) {
+    public static void internalStartActivity(Context context, Class<? extends Activity> activity, Pair<?, ?>[] params) {
         Intent intent = new Intent(context, activity);
         for (Pair<?, ?> param : params) {
             String key = (String) param.getFirst();
