@@ -23,7 +23,6 @@ import org.litepal.crud.LitePalSupport;
  * inserts or updates.
  */
 public final class LitePal {
-    public static final LitePal INSTANCE = new LitePal();
     private static SQLiteOpenHelper helper;
 
     private LitePal() {

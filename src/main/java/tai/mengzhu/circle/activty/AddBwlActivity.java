@@ -33,7 +33,7 @@ public final class AddBwlActivity extends AdActivity {
 
     private long bwlId;
 
-    public static final void access$showTip(AddBwlActivity activity, View view, String str) {
+    public static final void showTip(AddBwlActivity activity, View view, String str) {
         activity.showTip(view, str);
     }
 
@@ -44,9 +44,8 @@ public final class AddBwlActivity extends AdActivity {
 
     @Override
     protected void initViews() {
-        int i = R.id.topbar;
-        ((QMUITopBarLayout) getView(i)).setTitle("备忘录");
-        ((QMUITopBarLayout) getView(i)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) getView(R.id.topbar)).setTitle("备忘录");
+        ((QMUITopBarLayout) getView(R.id.topbar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 AddBwlActivity.this.finish();
@@ -57,7 +56,6 @@ public final class AddBwlActivity extends AdActivity {
         if (getIntent().hasExtra("id")) {
             bwlId = getIntent().getLongExtra("id", 0);
 
-            LitePal pal = LitePal.INSTANCE;
             // The editor fields are filled from this result straight away, so the id has to point
             // at an existing row.
             bwlmodel = LitePal.find(Bwlmodel.class, bwlId);
@@ -66,32 +64,29 @@ public final class AddBwlActivity extends AdActivity {
             ((EditText) getView(R.id.ed_content)).setText(bwlmodel.getContent());
         }
 
-        int i2 = R.id.tv_save;
-        ((QMUIAlphaTextView) getView(i2)).setOnClickListener(new View.OnClickListener() {
+        ((QMUIAlphaTextView) getView(R.id.tv_save)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 EditText ed_to_text = (EditText) AddBwlActivity.this.getView(R.id.ed_to_text);
                 // Checks run in order: the title first, then the content. The first failure stops
                 // the save, and the other field is not checked.
                 if (ed_to_text.getText() == null) {
-                    Toast it2 = Toast.makeText(AddBwlActivity.this, "标题不能为空", 0);
-                    it2.show();
+                    Toast.makeText(AddBwlActivity.this, "标题不能为空", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 EditText ed_to_text2 = (EditText) AddBwlActivity.this.getView(R.id.ed_to_text);
                 if (InputValidator.isInvalid(ed_to_text2.getText().toString())) {
-                    AddBwlActivity.access$showTip(AddBwlActivity.this, (QMUITopBarLayout)AddBwlActivity.this.getView(R.id.topbar), "输入有误");
+                    AddBwlActivity.showTip(AddBwlActivity.this, (QMUITopBarLayout)AddBwlActivity.this.getView(R.id.topbar), "输入有误");
                     return;
                 }
                 EditText edit_tag = (EditText) AddBwlActivity.this.getView(R.id.ed_content);
                 if (edit_tag.getText() == null) {
-                    Toast it2 = Toast.makeText(AddBwlActivity.this, "内容不能为空", 0);
-                    it2.show();
+                    Toast.makeText(AddBwlActivity.this, "内容不能为空", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 EditText edit_tag2 = (EditText) AddBwlActivity.this.getView(R.id.ed_content);
                 if (InputValidator.isInvalid(edit_tag2.getText().toString())) {
-                    AddBwlActivity.access$showTip(AddBwlActivity.this, (QMUITopBarLayout)AddBwlActivity.this.getView(R.id.topbar), "输入有误");
+                    AddBwlActivity.showTip(AddBwlActivity.this, (QMUITopBarLayout)AddBwlActivity.this.getView(R.id.topbar), "输入有误");
                     return;
                 }
 
@@ -115,16 +110,16 @@ public final class AddBwlActivity extends AdActivity {
      * Caches each view by id after its first lookup. A missing id stores null, so the lookup is
      * tried again on the next call.
      */
-    public View getView(int i) {
+    public View getView(int id) {
         if (viewCache == null) {
             viewCache = new HashMap<>();
         }
-        View view2 = (View) viewCache.get(i);
-        if (view2 == null) {
-            view2 = findViewById(i);
-            viewCache.put(i, view2);
+        View view = (View) viewCache.get(id);
+        if (view == null) {
+            view = findViewById(id);
+            viewCache.put(id, view);
         }
-        return view2;
+        return view;
     }
 
     public final Bwlmodel getBwlmodel() {

@@ -214,9 +214,9 @@ public final class CalcActivity extends AdActivity {
             // number is left as it was, with the tip.
             if (tv_calc.length() > 0) {
                 evaluate();
-                String obj2 = tv_calc.getText().toString();
+                String text = tv_calc.getText().toString();
                 try {
-                    tv_calc.setText(String.valueOf(Double.parseDouble(obj2) / 100));
+                    tv_calc.setText(String.valueOf(Double.parseDouble(text) / 100));
                 } catch (NumberFormatException unused) {
                     showTip((QMUITopBarLayout) findCachedView(R.id.topbar), "操作异常");
                 }

@@ -17,7 +17,7 @@ import tai.mengzhu.circle.entity.ScaleUtils;
 
 public final class CircularActivity extends BaseCalcActivity {
     private final CircularModel model = new CircularModel();
-    private HashMap _$_findViewCache;
+    private HashMap viewCache;
 
     /**
      * The model is cleared first so values from a previous calculation do not leak into this one.
@@ -27,28 +27,28 @@ public final class CircularActivity extends BaseCalcActivity {
     private final boolean readInputs() {
         this.model.clear();
 
-        EditText editText = (EditText) _$_findCachedViewById(R.id.et_input_value1);
-        String obj = editText.getText().toString();
-        if (obj.length() > 0) {
-            QMUIAlphaTextView unit1 = (QMUIAlphaTextView) _$_findCachedViewById(R.id.qtv_input_unit1);
+        EditText editText = (EditText) findCachedView(R.id.et_input_value1);
+        String diameter = editText.getText().toString();
+        if (diameter.length() > 0) {
+            QMUIAlphaTextView unit1 = (QMUIAlphaTextView) findCachedView(R.id.qtv_input_unit1);
             // The diameter and circumference are converted to metres from the unit shown beside
             // them, and the area is converted to square metres, so the model always works in base
             // units.
-            this.model.setD(ScaleUtils.transformM(unit1.getText().toString(), Double.parseDouble(obj)));
+            this.model.setD(ScaleUtils.transformM(unit1.getText().toString(), Double.parseDouble(diameter)));
         }
 
-        EditText editText2 = (EditText) _$_findCachedViewById(R.id.et_input_value2);
-        String obj2 = editText2.getText().toString();
-        if (obj2.length() > 0) {
-            QMUIAlphaTextView unit2 = (QMUIAlphaTextView) _$_findCachedViewById(R.id.qtv_input_unit2);
-            this.model.setArea(ScaleUtils.transformSquareM(unit2.getText().toString(), Double.parseDouble(obj2)));
+        EditText editText2 = (EditText) findCachedView(R.id.et_input_value2);
+        String area = editText2.getText().toString();
+        if (area.length() > 0) {
+            QMUIAlphaTextView unit2 = (QMUIAlphaTextView) findCachedView(R.id.qtv_input_unit2);
+            this.model.setArea(ScaleUtils.transformSquareM(unit2.getText().toString(), Double.parseDouble(area)));
         }
 
-        EditText editText3 = (EditText) _$_findCachedViewById(R.id.et_input_value3);
-        String obj3 = editText3.getText().toString();
-        if (obj3.length() > 0) {
-            QMUIAlphaTextView unit3 = (QMUIAlphaTextView) _$_findCachedViewById(R.id.qtv_input_unit3);
-            this.model.setCircumference(ScaleUtils.transformM(unit3.getText().toString(), Double.parseDouble(obj3)));
+        EditText editText3 = (EditText) findCachedView(R.id.et_input_value3);
+        String circumference = editText3.getText().toString();
+        if (circumference.length() > 0) {
+            QMUIAlphaTextView unit3 = (QMUIAlphaTextView) findCachedView(R.id.qtv_input_unit3);
+            this.model.setCircumference(ScaleUtils.transformM(unit3.getText().toString(), Double.parseDouble(circumference)));
         }
 
         // The return value is the model's own check of whether the inputs given are enough to
@@ -82,11 +82,11 @@ public final class CircularActivity extends BaseCalcActivity {
                 CalcResultActivity.companion.start(this.context, arrayList, "圆");
                 return;
             }
-            showTip((QMUITopBarLayout) _$_findCachedViewById(R.id.topbar), "计算失败");
+            showTip((QMUITopBarLayout) findCachedView(R.id.topbar), "计算失败");
             return;
         }
 
-        showTip((QMUITopBarLayout) _$_findCachedViewById(R.id.topbar), "请输入任意一个数值进行计算");
+        showTip((QMUITopBarLayout) findCachedView(R.id.topbar), "请输入任意一个数值进行计算");
     }
 
     @Override
@@ -94,27 +94,25 @@ public final class CircularActivity extends BaseCalcActivity {
         // Units 1 and 3 are lengths and share the base class binding. Unit 2 is an area and gets
         // its own popup, selected by type 1.
         bindUnitViews(new TextView[]{
-                (QMUIAlphaTextView) _$_findCachedViewById(R.id.qtv_input_unit1),
-                (QMUIAlphaTextView) _$_findCachedViewById(R.id.qtv_input_unit3)});
+                (QMUIAlphaTextView) findCachedView(R.id.qtv_input_unit1),
+                (QMUIAlphaTextView) findCachedView(R.id.qtv_input_unit3)});
 
-        ((QMUIAlphaTextView) _$_findCachedViewById(R.id.qtv_input_unit2)).setOnClickListener(new View.OnClickListener() {
+        ((QMUIAlphaTextView) findCachedView(R.id.qtv_input_unit2)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                CircularActivity circularActivity = CircularActivity.this;
-                QMUIAlphaTextView qMUIAlphaTextView = (QMUIAlphaTextView) circularActivity._$_findCachedViewById(R.id.qtv_input_unit2);
-                circularActivity.showUnitPopup(qMUIAlphaTextView, 1);
+                showUnitPopup((QMUIAlphaTextView) findCachedView(R.id.qtv_input_unit2), 1);
             }
         });
 
-        ((QMUITopBarLayout) _$_findCachedViewById(R.id.topbar)).addRightTextButton("清除", R.id.topbar_right_btn)
+        ((QMUITopBarLayout) findCachedView(R.id.topbar)).addRightTextButton("清除", R.id.topbar_right_btn)
                 .setOnClickListener(new View.OnClickListener() {
                     // Clearing empties only the input fields; the model is reset on the next
                     // calculation.
                     @Override
                     public final void onClick(View it) {
-                        ((EditText) CircularActivity.this._$_findCachedViewById(R.id.et_input_value1)).setText("");
-                        ((EditText) CircularActivity.this._$_findCachedViewById(R.id.et_input_value2)).setText("");
-                        ((EditText) CircularActivity.this._$_findCachedViewById(R.id.et_input_value3)).setText("");
+                        ((EditText) CircularActivity.this.findCachedView(R.id.et_input_value1)).setText("");
+                        ((EditText) CircularActivity.this.findCachedView(R.id.et_input_value2)).setText("");
+                        ((EditText) CircularActivity.this.findCachedView(R.id.et_input_value3)).setText("");
                     }
                 });
     }
@@ -123,15 +121,15 @@ public final class CircularActivity extends BaseCalcActivity {
      * This is the same lazy cache as in the other screens. A null lookup is retried each time
      * because null counts as a miss.
      */
-    public View _$_findCachedViewById(int i) {
+    public View findCachedView(int i) {
 
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(Integer.valueOf(i));
         if (view == null) {
             view = findViewById(i);
-            this._$_findViewCache.put(Integer.valueOf(i), view);
+            this.viewCache.put(Integer.valueOf(i), view);
         }
         return view;
 

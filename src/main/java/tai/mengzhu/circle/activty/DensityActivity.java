@@ -290,8 +290,6 @@ public final class DensityActivity extends AdActivity {
 
         EditText input = (EditText) this.findViewCached(tai.mengzhu.circle.R.id.edinput);
         if (!TextUtils.isEmpty(input.getText())) {
-            MeasuringAdapetr measuringAdapter = this.adapter;
-            input = (EditText) this.findViewCached(tai.mengzhu.circle.R.id.edinput);
             double value;
             try {
                 value = Double.parseDouble(input.getText().toString());
@@ -299,7 +297,7 @@ public final class DensityActivity extends AdActivity {
                 // partial input such as "." or "-" is not a number yet
                 return;
             }
-            measuringAdapter.setValue(value);
+            this.adapter.setValue(value);
             this.adapter.setUnit(this.currentCategory);
             this.adapter.notifyDataSetChanged();
         }

@@ -70,7 +70,6 @@ public final class EnergyActivity extends AdActivity {
         showBanner((FrameLayout) findViewCached(R.id.bannerContainer), (ViewGroup) findViewById(R.id.bannerView2));
         RecyclerView rv = (RecyclerView) findViewCached(R.id.rv);
         rv.setLayoutManager(new LinearLayoutManager(this.activity));
-        rv = (RecyclerView) findViewCached(R.id.rv);
         rv.setAdapter(adapter);
         // The adapter gets the starting unit before any input, so the first refresh converts from
         // the default unit.
@@ -306,18 +305,16 @@ public final class EnergyActivity extends AdActivity {
     public final void refreshResult() {
         EditText edinput = (EditText) findViewCached(R.id.edinput);
         if (!TextUtils.isEmpty(edinput.getText())) {
-            MeasuringAdapetr adapter = this.adapter;
-            EditText input = (EditText) findViewCached(R.id.edinput);
             // The text is parsed as a double. A value such as "." or "-" makes parseDouble throw
             // NumberFormatException.
             double value;
             try {
-                value = Double.parseDouble(input.getText().toString());
+                value = Double.parseDouble(edinput.getText().toString());
             } catch (NumberFormatException e) {
                 // partial input such as "." or "-" is not a number yet
                 return;
             }
-            adapter.setValue(value);
+            this.adapter.setValue(value);
             this.adapter.setUnit(this.energyUnit);
             this.adapter.notifyDataSetChanged();
         }

@@ -74,16 +74,14 @@ public final class LActivity extends AdActivity  {
         ((TextView) findCachedView(tai.mengzhu.circle.R.id.tv_dqdw)).setText("千牛(kN)");
         RecyclerView recyclerView = (RecyclerView) findCachedView(tai.mengzhu.circle.R.id.rv);
         recyclerView.setLayoutManager(new LinearLayoutManager(this.baseActivity));
-        RecyclerView recyclerView2 = (RecyclerView) findCachedView(tai.mengzhu.circle.R.id.rv);
-        recyclerView2.setAdapter(this.adapter);
+        recyclerView.setAdapter(this.adapter);
         // The adapter needs a unit before any value arrives, otherwise the first text entry would
         // render without one.
         this.adapter.setUnit(unit);
-        RecyclerView recyclerView1 = (RecyclerView) findCachedView(tai.mengzhu.circle.R.id.rv);
         // A 0.5 dp white divider; converting dp to px keeps its thickness the same across screen
         // densities.
         DividerItemDecoration dvider = new DividerItemDecoration(this.baseActivity, 0, DensityUtils.dp2px(this.baseActivity, 0.5F), getResources().getColor(R.color.white));
-        recyclerView1.addItemDecoration(dvider);
+        recyclerView.addItemDecoration(dvider);
         // Captured so the anonymous listeners below can reach this activity rather than the
         // listener instance.
         final LActivity activity = this;
@@ -271,19 +269,17 @@ public final class LActivity extends AdActivity  {
     public final void updateResult() {
         EditText edinput = (EditText) findCachedView(tai.mengzhu.circle.R.id.edinput);
         if (!TextUtils.isEmpty(edinput.getText())) {
-            MeasuringAdapetr adapter2 = this.adapter;
-            EditText edinput2 = (EditText) findCachedView(tai.mengzhu.circle.R.id.edinput);
 
             // For example "2.5" becomes 2.5 in the current source unit, and each row converts it
             // to its own unit.
             double value;
             try {
-                value = Double.parseDouble(edinput2.getText().toString());
+                value = Double.parseDouble(edinput.getText().toString());
             } catch (NumberFormatException e) {
                 // partial input such as "." or "-" is not a number yet
                 return;
             }
-            adapter2.setValue(value);
+            this.adapter.setValue(value);
             this.adapter.setUnit(unit);
             this.adapter.notifyDataSetChanged();
         }

@@ -361,7 +361,6 @@ public final class LghsActivity extends AdActivity {
     public final void recalculate() {
         View view = this.findCachedView(R.id.edinput);
         if (!TextUtils.isEmpty(((EditText) view).getText())) {
-            MeasuringAdapetr measuringAdapter = this.adapter;
             view = this.findCachedView(R.id.edinput);
             double value;
             try {
@@ -370,7 +369,7 @@ public final class LghsActivity extends AdActivity {
                 // partial input such as "." or "-" is not a number yet
                 return;
             }
-            measuringAdapter.setValue(value);
+            this.adapter.setValue(value);
             this.adapter.setUnit(this.unit);
             this.adapter.notifyDataSetChanged();
         }

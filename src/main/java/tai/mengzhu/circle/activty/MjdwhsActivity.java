@@ -64,8 +64,7 @@ public final class MjdwhsActivity extends AdActivity {
         showBanner((FrameLayout) findCachedView(R.id.bannerView), (ViewGroup) findViewById(R.id.bannerView2));
         RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.rv);
         recyclerView.setLayoutManager(new LinearLayoutManager(this.activity));
-        RecyclerView recyclerView2 = (RecyclerView) findCachedView(R.id.rv);
-        recyclerView2.setAdapter(adapter);
+        recyclerView.setAdapter(adapter);
         adapter.setUnit(unit);
         ((RecyclerView) findCachedView(R.id.rv)).addItemDecoration(new DividerItemDecoration(this.activity, 0, DensityUtils.dp2px(this.activity, 0.5F), getResources().getColor(R.color.white)));
         ((TextView) findCachedView(R.id.tv_mb)).setOnClickListener(new View.OnClickListener() {

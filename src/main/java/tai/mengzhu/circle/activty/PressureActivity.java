@@ -262,16 +262,14 @@ public final class PressureActivity extends AdActivity {
     public final void refreshResult() {
         EditText input = (EditText)this.findCachedView(R.id.edinput);
         if (!TextUtils.isEmpty(input.getText())) {
-            MeasuringAdapetr measuringAdapter = this.adapter;
-            EditText inputView = (EditText)this.findCachedView(R.id.edinput);
             double value;
             try {
-                value = Double.parseDouble(inputView.getText().toString());
+                value = Double.parseDouble(input.getText().toString());
             } catch (NumberFormatException e) {
                 // partial input such as "." or "-" is not a number yet
                 return;
             }
-            measuringAdapter.setValue(value);
+            this.adapter.setValue(value);
             this.adapter.setUnit(this.selectedUnit);
             this.adapter.notifyDataSetChanged();
         }

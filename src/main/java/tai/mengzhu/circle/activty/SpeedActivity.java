@@ -73,8 +73,7 @@ public final class SpeedActivity extends AdActivity {
 
         RecyclerView recyclerView = (RecyclerView) findViewCached(R.id.rv);
         recyclerView.setLayoutManager(new LinearLayoutManager(this.activity));
-        RecyclerView recyclerView2 = (RecyclerView) findViewCached(R.id.rv);
-        recyclerView2.setAdapter(this.adapter);
+        recyclerView.setAdapter(this.adapter);
         // Gives the adapter the default unit before any input, so the rows are not shown without a
         // source unit.
         this.adapter.setUnit(this.unit);

@@ -71,8 +71,7 @@ public final class TempActivity extends AdActivity {
 
         RecyclerView rv = (RecyclerView) getViewCached(tai.mengzhu.circle.R.id.rv);
         rv.setLayoutManager(new LinearLayoutManager(this.activity));
-        RecyclerView recyclerView = (RecyclerView) getViewCached(tai.mengzhu.circle.R.id.rv);
-        recyclerView.setAdapter(this.adapter);
+        rv.setAdapter(this.adapter);
         this.adapter.setUnit(this.unit);
 
         ((RecyclerView) getViewCached(tai.mengzhu.circle.R.id.rv)).addItemDecoration((new DividerItemDecoration(this.activity, 0,
@@ -283,11 +282,9 @@ public final class TempActivity extends AdActivity {
     public final void updateAdapter() {
         EditText edinput = (EditText) getViewCached(tai.mengzhu.circle.R.id.edinput);
         if (!TextUtils.isEmpty(edinput.getText())) {
-            MeasuringAdapetr measuringAdapter = this.adapter;
-            EditText input = (EditText) getViewCached(tai.mengzhu.circle.R.id.edinput);
             double value;
             try {
-                value = Double.parseDouble(input.getText().toString());
+                value = Double.parseDouble(edinput.getText().toString());
             } catch (NumberFormatException e) {
                 // incomplete input such as "-" or "."
                 return;
@@ -295,7 +292,7 @@ public final class TempActivity extends AdActivity {
             // The value is set before the unit so both are in place before the single
             // notifyDataSetChanged. For example, typing "100" with the source unit SH_S redraws
             // every row from 100 in that unit.
-            measuringAdapter.setValue(value);
+            this.adapter.setValue(value);
             this.adapter.setUnit(this.unit);
             this.adapter.notifyDataSetChanged();
         }

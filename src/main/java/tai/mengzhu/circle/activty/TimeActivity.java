@@ -81,8 +81,7 @@ public final class TimeActivity extends AdActivity {
         showBanner((FrameLayout) findViewCached(R.id.ad_1), (ViewGroup) findViewById(R.id.bannerView2));
         RecyclerView recyclerView = (RecyclerView) findViewCached(R.id.rv);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
-        RecyclerView recyclerView2 = (RecyclerView) findViewCached(R.id.rv);
-        recyclerView2.setAdapter(adapter);
+        recyclerView.setAdapter(adapter);
         // The adapter gets the starting unit before any input exists. Without this, results
         // computed before the user picks a unit would have no unit.
         adapter.setUnit(unit);
@@ -317,16 +316,14 @@ public final class TimeActivity extends AdActivity {
     public final void refreshResults() {
         EditText edinput = (EditText) findViewCached(R.id.edinput);
         if (!TextUtils.isEmpty(edinput.getText())) {
-            MeasuringAdapetr measuringAdapetr = adapter;
-            EditText edinput1 = (EditText) findViewCached(R.id.edinput);
             double value;
             try {
-                value = Double.parseDouble(edinput1.getText().toString());
+                value = Double.parseDouble(edinput.getText().toString());
             } catch (NumberFormatException e) {
                 // partial input such as "." or "-" is not a number yet
                 return;
             }
-            measuringAdapetr.setValue(value);
+            adapter.setValue(value);
             adapter.setUnit(unit);
             adapter.notifyDataSetChanged();
         }

@@ -99,16 +99,14 @@ public final class VolumeActivity extends AdActivity {
         showBanner(((FrameLayout) findCachedView(R.id.bannerView)), ((ViewGroup) findViewById(R.id.bannerView2)));
         RecyclerView rv = (RecyclerView) findCachedView(R.id.rv);
         rv.setLayoutManager(new LinearLayoutManager(this.activity));
-        RecyclerView rv2 = (RecyclerView) findCachedView(R.id.rv);
-        rv2.setAdapter(this.adapter);
+        rv.setAdapter(this.adapter);
         // The adapter gets the initial unit before any text is entered, so the first updateResult
         // only has to push the value.
         this.adapter.setUnit(this.unit);
-        RecyclerView rv3 = (RecyclerView) findCachedView(R.id.rv);
         BaseActivity baseActivity = this.activity;
         // Divider height of 0.5dp converted to pixels, so it stays the same physical thickness
         // across screen densities.
-        rv3.addItemDecoration(new DividerItemDecoration(baseActivity, 0, DensityUtils.dp2px(baseActivity, 0.5f), getResources().getColor(R.color.white)));
+        rv.addItemDecoration(new DividerItemDecoration(baseActivity, 0, DensityUtils.dp2px(baseActivity, 0.5f), getResources().getColor(R.color.white)));
         ((TextView) findCachedView(R.id.tv_mb)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
@@ -315,16 +313,14 @@ public final class VolumeActivity extends AdActivity {
     public final void updateResult() {
         EditText edinput = (EditText) findCachedView(R.id.edinput);
         if (!TextUtils.isEmpty(edinput.getText())) {
-            MeasuringAdapetr measuringAdapetr = adapter;
-            EditText edinput2 = (EditText) findCachedView(R.id.edinput);
             double value;
             try {
-                value = Double.parseDouble(edinput2.getText().toString());
+                value = Double.parseDouble(edinput.getText().toString());
             } catch (NumberFormatException e) {
                 // partial input such as "." or "-" is not a number yet
                 return;
             }
-            measuringAdapetr.setValue(value);
+            adapter.setValue(value);
             adapter.setUnit(unit);
             adapter.notifyDataSetChanged();
         }

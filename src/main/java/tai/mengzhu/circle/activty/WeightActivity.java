@@ -74,12 +74,10 @@ public final class WeightActivity extends AdActivity {
         showBanner((FrameLayout) findCachedView(tai.mengzhu.circle.R.id.bannerView), (ViewGroup) findViewById(R.id.bannerView2));
         RecyclerView recyclerView = (RecyclerView) this.findCachedView(tai.mengzhu.circle.R.id.rv);
         recyclerView.setLayoutManager(new LinearLayoutManager(this.activity));
-        RecyclerView resultList = (RecyclerView) this.findCachedView(tai.mengzhu.circle.R.id.rv);
-        resultList.setAdapter(this.adapter);
+        recyclerView.setAdapter(this.adapter);
         // The unit is pushed before any input so the adapter never renders without one.
         this.adapter.setUnit(this.unit);
-        resultList = (RecyclerView) this.findCachedView(tai.mengzhu.circle.R.id.rv);
-        resultList.addItemDecoration(new DividerItemDecoration(this.activity, 0, DensityUtils.dp2px(this.activity, 0.5F), this.getResources().getColor(R.color.white)));
+        recyclerView.addItemDecoration(new DividerItemDecoration(this.activity, 0, DensityUtils.dp2px(this.activity, 0.5F), this.getResources().getColor(R.color.white)));
         ((TextView) this.findCachedView(tai.mengzhu.circle.R.id.tv_mb)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
@@ -307,9 +305,7 @@ public final class WeightActivity extends AdActivity {
     public final void refreshResult() {
         EditText input = (EditText) this.findCachedView(tai.mengzhu.circle.R.id.edinput);
         if (!TextUtils.isEmpty(input.getText())) {
-            MeasuringAdapetr target = this.adapter;
-            EditText source = (EditText) this.findCachedView(tai.mengzhu.circle.R.id.edinput);
-            Editable text = source.getText();
+            Editable text = input.getText();
             double value;
             try {
                 value = Double.parseDouble(text.toString());
@@ -317,7 +313,7 @@ public final class WeightActivity extends AdActivity {
                 // Partial input such as "." or "-" is not a number yet
                 return;
             }
-            target.setValue(value);
+            this.adapter.setValue(value);
             // The unit is re-sent on every refresh so a change made from the tv_dqdw popup reaches
             // the adapter.
             this.adapter.setUnit(this.unit);
