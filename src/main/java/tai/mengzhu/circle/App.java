@@ -7,7 +7,7 @@ import org.litepal.LitePal;
 public class App extends Application {
     private static App app;
 
-    public static App a() {
+    public static App getInstance() {
         return app;
     }
 

@@ -51,16 +51,16 @@ public final class MathFormulaActivity extends AdActivity {
     }
 
     /**
-     * Despite the name, this only hides the loading indicator.
+     * Hides the loading indicator.
      */
-    public static final void reload(MathFormulaActivity activity) {
+    public static final void hideLoading(MathFormulaActivity activity) {
         activity.hideLoading();
     }
 
     /**
-     * Despite the name, this only shows the loading indicator with the given message.
+     * Shows the loading indicator with the given message.
      */
-    public static final void renderFormula(MathFormulaActivity activity, String message) {
+    public static final void showLoading(MathFormulaActivity activity, String message) {
         activity.showLoading(message);
     }
 
@@ -196,7 +196,7 @@ public final class MathFormulaActivity extends AdActivity {
                     @Override
                     public final void run() {
                         // Hide the loading indicator first, whichever display path follows.
-                        MathFormulaActivity.reload(fetcher.loader.activity);
+                        MathFormulaActivity.hideLoading(fetcher.loader.activity);
                         // 以 http 开头时按逗号拆分后用列表显示，否则直接显示文本
                         if (StringsKt.startsWith(content, "http", false)) {
                             BaseQuickAdapter<String, BaseViewHolder> adapter = new MathFormulaAdapter();

@@ -130,7 +130,7 @@ public final class SpeedActivity extends AdActivity {
                 listPopup.shadow(true);
                 listPopup.offsetYIfTop(QMUIDisplayHelper.dp2px(SpeedActivity.this.activity, 5));
                 listPopup.skinManager(QMUISkinManager.defaultInstance(SpeedActivity.this.activity));
-                listPopup.onDismiss(SpeedActivity$b$a.INSTANCE);
+                listPopup.onDismiss(SpeedTargetDismissListener.INSTANCE);
                 // The popup is kept so the item click handler can close it.
                 speedActivity.popup = listPopup.show(view);
             }
@@ -200,7 +200,7 @@ public final class SpeedActivity extends AdActivity {
                 listPopup.shadow(true);
                 listPopup.offsetYIfTop(QMUIDisplayHelper.dp2px(SpeedActivity.this.activity, 5));
                 listPopup.skinManager(QMUISkinManager.defaultInstance(SpeedActivity.this.activity));
-                listPopup.onDismiss(SpeedActivity$c$a.INSTANCE);
+                listPopup.onDismiss(SpeedSourceDismissListener.INSTANCE);
                 speedActivity.popup = listPopup.show(view);
             }
         });

@@ -25,8 +25,8 @@ public class FormulaDatabase {
      * an empty list.
      */
     public static List<DataModel> getAllFormulas(){
-        FormulaDatabase userManager = new FormulaDatabase();
-        SQLiteDatabase db = userManager.openDatabase(App.a());
+        FormulaDatabase formulaDatabase = new FormulaDatabase();
+        SQLiteDatabase db = formulaDatabase.openDatabase(App.getInstance());
         String sql = "select * from formula";
         Cursor cursor = db.rawQuery(sql, null);
         List<DataModel> dataModels = new ArrayList<>();
@@ -36,12 +36,12 @@ public class FormulaDatabase {
                     DataModel model = new DataModel();
                     // Columns are looked up by name, so the table must have title, content and grade
                     // columns.
-                    String column1 = cursor.getString(cursor.getColumnIndex("title"));
-                    String column2 = cursor.getString(cursor.getColumnIndex("content"));
-                    String column3 = cursor.getString(cursor.getColumnIndex("grade"));
-                    model.setTitle(column1);
-                    model.setContent(column2);
-                    model.setGrade(column3);
+                    String title = cursor.getString(cursor.getColumnIndex("title"));
+                    String content = cursor.getString(cursor.getColumnIndex("content"));
+                    String grade = cursor.getString(cursor.getColumnIndex("grade"));
+                    model.setTitle(title);
+                    model.setContent(content);
+                    model.setGrade(grade);
                     dataModels.add(model);
                 } while (cursor.moveToNext());
             }
@@ -60,14 +60,14 @@ public class FormulaDatabase {
         String sql = "select content from formula where grade=? and title=?";
         Cursor cursor = null;
         SQLiteDatabase db = null;
-        String column1 = "";
+        String content = "";
         try {
-            FormulaDatabase userManager = new FormulaDatabase();
-            db = userManager.openDatabase(App.a());
+            FormulaDatabase formulaDatabase = new FormulaDatabase();
+            db = formulaDatabase.openDatabase(App.getInstance());
             // Values are bound as query arguments rather than joined into the SQL text.
             cursor = db.rawQuery(sql, new String[]{grade,title});
             if (cursor.moveToFirst()) {
-                column1 = cursor.getString(0);
+                content = cursor.getString(0);
             }
         }catch (Exception e){
             e.printStackTrace();
@@ -75,7 +75,7 @@ public class FormulaDatabase {
             if (cursor != null) cursor.close();
             if (db != null) db.close();
         }
-        return column1;
+        return content;
     }
 
     // Opens data.db, copying it from the assets on first use

@@ -19,7 +19,7 @@ public class InputValidator {
     public static String readAsset(String filePath) {
         StringBuffer sb = new StringBuffer();
         try (BufferedReader br = new BufferedReader(
-                new InputStreamReader(App.a().getAssets().open(filePath)))) {
+                new InputStreamReader(App.getInstance().getAssets().open(filePath)))) {
             String line;
             while ((line = br.readLine()) != null) {
                 sb.append(line);

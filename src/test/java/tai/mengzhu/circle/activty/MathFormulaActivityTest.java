@@ -42,7 +42,7 @@ public class MathFormulaActivityTest {
 
     @Test
     public void httpContentShowsItsPartsAsRows() throws Exception {
-        new FormulaDatabase().openDatabase(App.a()).execSQL("insert into formula (title, content, grade) values (?, ?, ?)",
+        new FormulaDatabase().openDatabase(App.getInstance()).execSQL("insert into formula (title, content, grade) values (?, ?, ?)",
                 new Object[]{"图解", "http://a/1.png,http://a/2.png", "七年级"});
         RecyclerView rows = open("七年级 图解").findViewById(R.id.recycler_math_formula);
         rows.measure(0, 0);

@@ -5,8 +5,8 @@ import android.widget.PopupWindow;
 /**
  * Dismiss listener for the target unit menu; it does nothing when the menu closes.
  */
-final class SpeedActivity$b$a implements PopupWindow.OnDismissListener {
-    public static final SpeedActivity$b$a INSTANCE = new SpeedActivity$b$a();
+final class SpeedTargetDismissListener implements PopupWindow.OnDismissListener {
+    public static final SpeedTargetDismissListener INSTANCE = new SpeedTargetDismissListener();
 
     @Override
     public final void onDismiss() {
