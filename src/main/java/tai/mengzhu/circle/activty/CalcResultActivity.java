@@ -27,7 +27,7 @@ import tai.mengzhu.circle.entity.GeometryCalcResultModel;
 public final class CalcResultActivity extends AdActivity {
     public static final Companion companion = new Companion(null);
     private GeometryCalcResultAdapter adapter;
-    private HashMap _$_findViewCache;
+    private HashMap viewCache;
 
     @Override
     protected int getLayoutId() {
@@ -53,13 +53,13 @@ public final class CalcResultActivity extends AdActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(adapter);
         // A missing "Result" extra shows an empty list instead of failing.
-        ArrayList parcelableArrayListExtra = getIntent().getParcelableArrayListExtra("Result");
-        if (parcelableArrayListExtra == null) {
-            parcelableArrayListExtra = new ArrayList();
+        ArrayList results = getIntent().getParcelableArrayListExtra("Result");
+        if (results == null) {
+            results = new ArrayList();
         }
         // The list is handed to the adapter once at startup, and this screen does not update it
         // later.
-        adapter.setNewInstance(parcelableArrayListExtra);
+        adapter.setNewInstance(results);
     }
 
     /**
@@ -67,13 +67,13 @@ public final class CalcResultActivity extends AdActivity {
      * cleared.
      */
     public View findCachedView(int i) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(Integer.valueOf(i));
         if (view == null) {
             view = findViewById(i);
-            this._$_findViewCache.put(Integer.valueOf(i), view);
+            this.viewCache.put(Integer.valueOf(i), view);
         }
         return view;
     }

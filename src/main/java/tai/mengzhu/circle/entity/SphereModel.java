@@ -22,7 +22,6 @@ public final class SphereModel extends BaseGeometryCalcModel {
 
     @Override
     public boolean calc() {
-        boolean z = false;
         try {
             // Factors: 4π for the surface, 4π/3 for the volume
             if (this.r > 0) {
@@ -47,7 +46,7 @@ public final class SphereModel extends BaseGeometryCalcModel {
             return true;
         } catch (Exception e) {
             e.printStackTrace();
-            return z;
+            return false;
         }
     }
 
