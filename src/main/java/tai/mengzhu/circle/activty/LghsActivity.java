@@ -271,7 +271,7 @@ public final class LghsActivity extends AdActivity {
             public void afterTextChanged(Editable s) {
                 // Non-empty text rebuilds rows and recomputes; cleared text resets the shown value
                 // to zero but keeps the current rows.
-                if (!TextUtils.isEmpty((CharSequence) s)) {
+                if (!TextUtils.isEmpty(s)) {
                     LghsActivity.this.updateItems();
                     LghsActivity.this.recalculate();
                 } else {

@@ -90,9 +90,8 @@ public final class MathFormulaActivity extends AdActivity {
         }
 
         if (!isEmpty) {
-            CharSequence extra = (CharSequence) extraKey;
-            if (extra != null) {
-                if (extra.length() == 0) {
+            if (extraKey != null) {
+                if (extraKey.length() == 0) {
                     isEmpty = true;
                 } else {
                     isEmpty = false;

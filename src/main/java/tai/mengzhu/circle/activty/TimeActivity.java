@@ -119,7 +119,7 @@ public final class TimeActivity extends AdActivity {
                         TextView tv_mb = (TextView) findViewCached(R.id.tv_mb);
                         // The label is set from the same list the popup showed, so the button text
                         // always matches the picked entry.
-                        tv_mb.setText((CharSequence) list.get(position));
+                        tv_mb.setText(list.get(position));
                         // refreshResults() pushes a value only when the input is a number; the
                         // notify after it shows the new rows either way.
                         refreshResults();
@@ -164,7 +164,7 @@ public final class TimeActivity extends AdActivity {
                             popup_.dismiss();
                         }
                         TextView tv_dqdw = (TextView) findViewCached(R.id.tv_dqdw);
-                        tv_dqdw.setText((CharSequence) list.get(position));
+                        tv_dqdw.setText(list.get(position));
                         // A position outside 0 to 7 leaves the unit unchanged.
                         switch (position) {
                             case 0:
