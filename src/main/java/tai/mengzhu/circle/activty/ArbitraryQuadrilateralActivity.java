@@ -38,7 +38,6 @@ public final class ArbitraryQuadrilateralActivity extends BaseCalcActivity {
     }
 
     private boolean readInputs() {
-        boolean check;
         // Values are cleared first so a field left empty in this pass stays unset on the model and
         // cannot keep a value from an earlier calculation or the other mode.
         model.clear();
@@ -80,17 +79,17 @@ public final class ArbitraryQuadrilateralActivity extends BaseCalcActivity {
             default: {
                 String input4 = ((EditText) this.findCachedView(id.et_input_value4)).getText().toString();
                 if (input4.length() > 0) {
-                    QMUIAlphaTextView unit2 = (QMUIAlphaTextView) this.findCachedView(id.qtv_input_unit4);
-                    Intrinsics.checkNotNullExpressionValue(unit2, "qtv_input_unit4");
-                    String unitStr = unit2.getText().toString();
+                    QMUIAlphaTextView unit4 = (QMUIAlphaTextView) this.findCachedView(id.qtv_input_unit4);
+                    Intrinsics.checkNotNullExpressionValue(unit4, "qtv_input_unit4");
+                    String unitStr = unit4.getText().toString();
                     model.setD1(ScaleUtils.transformM(unitStr, Double.parseDouble(input4)));
                 }
 
                 String input5 = ((EditText) this.findCachedView(id.et_input_value5)).getText().toString();
                 if (input5.length() > 0) {
-                    QMUIAlphaTextView unit2 = (QMUIAlphaTextView) this.findCachedView(id.qtv_input_unit5);
-                    Intrinsics.checkNotNullExpressionValue(unit2, "qtv_input_unit5");
-                    String unitStr = unit2.getText().toString();
+                    QMUIAlphaTextView unit5 = (QMUIAlphaTextView) this.findCachedView(id.qtv_input_unit5);
+                    Intrinsics.checkNotNullExpressionValue(unit5, "qtv_input_unit5");
+                    String unitStr = unit5.getText().toString();
                     model.setD2(ScaleUtils.transformM(unitStr, Double.parseDouble(input5)));
                 }
 
@@ -131,8 +130,7 @@ public final class ArbitraryQuadrilateralActivity extends BaseCalcActivity {
             }
         }
         // Whether enough inputs were given is left to the model's own check.
-        check = this.model.check();
-        return check;
+        return this.model.check();
     }
 
     @Override
@@ -146,8 +144,6 @@ public final class ArbitraryQuadrilateralActivity extends BaseCalcActivity {
      */
     @Override
     public void calculate() {
-        QMUITopBarLayout topBar;
-        String message;
         boolean read;
         try {
             read = readInputs();
@@ -161,14 +157,10 @@ public final class ArbitraryQuadrilateralActivity extends BaseCalcActivity {
                 CalcResultActivity.companion.start(this.context, results, "四边形");
                 return;
             } else {
-                topBar = (QMUITopBarLayout) this.findCachedView(id.topBar);
-                message = "计算失败";
-                showTip(topBar, message);
+                showTip((QMUITopBarLayout) this.findCachedView(id.topBar), "计算失败");
             }
         } else {
-            topBar = (QMUITopBarLayout) this.findCachedView(id.topBar);
-            message = "输入值不能为空";
-            showTip(topBar, message);
+            showTip((QMUITopBarLayout) this.findCachedView(id.topBar), "输入值不能为空");
         }
     }
 
