@@ -33,10 +33,6 @@ public final class AddBwlActivity extends AdActivity {
 
     private long bwlId;
 
-    public static final void showTip(AddBwlActivity activity, View view, String str) {
-        activity.showTip(view, str);
-    }
-
     @Override
     protected int getLayoutId() {
         return R.layout.activity_add_bwl;
@@ -76,7 +72,7 @@ public final class AddBwlActivity extends AdActivity {
                 }
                 EditText ed_to_text2 = (EditText) AddBwlActivity.this.getView(R.id.ed_to_text);
                 if (InputValidator.isInvalid(ed_to_text2.getText().toString())) {
-                    AddBwlActivity.showTip(AddBwlActivity.this, (QMUITopBarLayout)AddBwlActivity.this.getView(R.id.topbar), "输入有误");
+                    showTip((QMUITopBarLayout) AddBwlActivity.this.getView(R.id.topbar), "输入有误");
                     return;
                 }
                 EditText edit_tag = (EditText) AddBwlActivity.this.getView(R.id.ed_content);
@@ -86,7 +82,7 @@ public final class AddBwlActivity extends AdActivity {
                 }
                 EditText edit_tag2 = (EditText) AddBwlActivity.this.getView(R.id.ed_content);
                 if (InputValidator.isInvalid(edit_tag2.getText().toString())) {
-                    AddBwlActivity.showTip(AddBwlActivity.this, (QMUITopBarLayout)AddBwlActivity.this.getView(R.id.topbar), "输入有误");
+                    showTip((QMUITopBarLayout) AddBwlActivity.this.getView(R.id.topbar), "输入有误");
                     return;
                 }
 

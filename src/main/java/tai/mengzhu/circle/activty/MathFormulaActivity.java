@@ -50,20 +50,6 @@ public final class MathFormulaActivity extends AdActivity {
         return activity.formula;
     }
 
-    /**
-     * Hides the loading indicator.
-     */
-    public static final void hideLoading(MathFormulaActivity activity) {
-        activity.hideLoading();
-    }
-
-    /**
-     * Shows the loading indicator with the given message.
-     */
-    public static final void showLoading(MathFormulaActivity activity, String message) {
-        activity.showLoading(message);
-    }
-
     @Override
     protected int getLayoutId() {
         return R.layout.activity_math_formula;
@@ -195,7 +181,7 @@ public final class MathFormulaActivity extends AdActivity {
                     @Override
                     public final void run() {
                         // Hide the loading indicator first, whichever display path follows.
-                        MathFormulaActivity.hideLoading(fetcher.loader.activity);
+                        fetcher.loader.activity.hideLoading();
                         // 以 http 开头时按逗号拆分后用列表显示，否则直接显示文本
                         if (StringsKt.startsWith(content, "http", false)) {
                             BaseQuickAdapter<String, BaseViewHolder> adapter = new MathFormulaAdapter();
