@@ -110,13 +110,12 @@ public final class DensityActivity extends AdActivity {
         ((TextView) this.findViewCached(tai.mengzhu.circle.R.id.tv_mb)).setOnClickListener(it -> {
             // The list has four entries; the first, "all units", maps to selectedIndex 0 and the
             // other three to 1 to 3 in fillItems.
-            ArrayList unitList = new ArrayList();
+            ArrayList<String> unitList = new ArrayList<>();
             unitList.add("全部单位 ");
             unitList.add("千克/立方厘米（kg/cm³）");
             unitList.add("千克/立方分米（kg/dm³）");
             unitList.add("千克/立方米（kg/m³）");
-            ArrayList units = unitList;
-            ArrayAdapter adapter = new ArrayAdapter<String>(DensityActivity.getBaseActivity(DensityActivity.this), R.layout.simple_list_item, units);
+            ArrayAdapter adapter = new ArrayAdapter<String>(DensityActivity.getBaseActivity(DensityActivity.this), R.layout.simple_list_item, unitList);
             android.widget.AdapterView.OnItemClickListener itemClickListener;
             itemClickListener = new android.widget.AdapterView.OnItemClickListener() {
                 @Override
@@ -133,7 +132,7 @@ public final class DensityActivity extends AdActivity {
                     // adapter is notified last; updateResult skips it on empty or partial input.
                     DensityActivity.this.fillItems();
                     TextView targetView = ((TextView) DensityActivity.this.findViewCached(tai.mengzhu.circle.R.id.tv_mb));
-                    targetView.setText((CharSequence) (units.get(position)));
+                    targetView.setText(unitList.get(position));
                     DensityActivity.this.updateResult();
                     DensityActivity.this.getAdapter().notifyDataSetChanged();
                 }
@@ -155,12 +154,11 @@ public final class DensityActivity extends AdActivity {
         ((TextView) this.findViewCached(tai.mengzhu.circle.R.id.tv_dqdw)).setOnClickListener(it -> {
             // These three entries are in the same order as the switch below: 0 is L_M, 1 is F_M, 2
             // is M_M.
-            ArrayList unitList = new ArrayList();
+            ArrayList<String> unitList = new ArrayList<>();
             unitList.add("千克/立方厘米（kg/cm³）");
             unitList.add("千克/立方分米（kg/dm³）");
             unitList.add("千克/立方米（kg/m³）");
-            ArrayList units = unitList;
-            ArrayAdapter adapter = new ArrayAdapter<String>(DensityActivity.getBaseActivity(DensityActivity.this), R.layout.simple_list_item, units);
+            ArrayAdapter adapter = new ArrayAdapter<String>(DensityActivity.getBaseActivity(DensityActivity.this), R.layout.simple_list_item, unitList);
             android.widget.AdapterView.OnItemClickListener itemClickListener;
             itemClickListener = new android.widget.AdapterView.OnItemClickListener() {
                 @Override
@@ -171,7 +169,7 @@ public final class DensityActivity extends AdActivity {
                     }
 
                     TextView targetView = (TextView) DensityActivity.this.findViewCached(tai.mengzhu.circle.R.id.tv_dqdw);
-                    targetView.setText((CharSequence) (units.get(position)));
+                    targetView.setText(unitList.get(position));
                     // A position outside 0 to 2 leaves currentCategory unchanged.
                     switch (position) {
                         case 0:

@@ -81,7 +81,7 @@ public final class EnergyActivity extends AdActivity {
                     public final void onClick(View v) {
                         // Entry 0 is "all units", so every later entry sits one place higher than
                         // in the source-unit list; loadItems relies on this offset.
-                        final ArrayList list = new ArrayList();
+                        final ArrayList<String> list = new ArrayList<>();
                         list.add("全部单位 ");
                         list.add("千卡（kcal）");
                         list.add("焦耳（J）");
@@ -110,7 +110,7 @@ public final class EnergyActivity extends AdActivity {
                                 TextView tv_mb = (TextView) EnergyActivity.this.findViewCached(R.id.tv_mb);
                                 // The label is taken from the same list the adapter shows, so text
                                 // and choice always match.
-                                tv_mb.setText((CharSequence) list.get(position));
+                                tv_mb.setText(list.get(position));
                                 // Without input, refreshResult does nothing, so the adapter is
                                 // notified after it to show the rebuilt list.
                                 EnergyActivity.this.refreshResult();
@@ -135,7 +135,7 @@ public final class EnergyActivity extends AdActivity {
                     public final void onClick(View v) {
                         // This list has no "all units" entry, so position 0 here is the first real
                         // unit, unlike the other popup.
-                        final ArrayList list = new ArrayList();
+                        final ArrayList<String> list = new ArrayList<>();
                         list.add("千卡（kcal）");
                         list.add("焦耳（J）");
                         list.add("公斤·米（kg·m）");
@@ -155,7 +155,7 @@ public final class EnergyActivity extends AdActivity {
                                 }
 
                                 TextView tv_dqdw = (TextView) EnergyActivity.this.findViewCached(R.id.tv_dqdw);
-                                tv_dqdw.setText((CharSequence) list.get(position));
+                                tv_dqdw.setText(list.get(position));
                                 // Positions follow the order of the list above; reordering either
                                 // one without the other maps labels to the wrong unit.
                                 switch(position) {

@@ -126,7 +126,7 @@ public final class LghsActivity extends AdActivity {
         ((TextView) view).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
-                ArrayList list = new ArrayList();
+                ArrayList<String> list = new ArrayList<>();
                 list.add("全部单位 ");
                 list.add("千米（km）");
                 list.add("米（m）");
@@ -153,7 +153,7 @@ public final class LghsActivity extends AdActivity {
                         LghsActivity.setUnitIndex(LghsActivity.this, position);
                         LghsActivity.this.updateItems();
                         View label = LghsActivity.this.findCachedView(R.id.tv_mb);
-                        ((TextView) label).setText((CharSequence) list.get(position));
+                        ((TextView) label).setText(list.get(position));
                         // Rows are rebuilt first so recalculate pushes the value and unit onto the
                         // new rows; with empty input the rows change but no value is pushed.
                         LghsActivity.this.recalculate();
@@ -182,7 +182,7 @@ public final class LghsActivity extends AdActivity {
         ((TextView) view).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                ArrayList list = new ArrayList();
+                ArrayList<String> list = new ArrayList<>();
                 list.add("千米（km）");
                 list.add("米（m）");
                 list.add("分米（dm）");
@@ -203,7 +203,7 @@ public final class LghsActivity extends AdActivity {
                         }
 
                         View label = LghsActivity.this.findCachedView(R.id.tv_dqdw);
-                        ((TextView) label).setText((CharSequence) list.get(position));
+                        ((TextView) label).setText(list.get(position));
                         // The cases must follow the order of the list above; a position outside
                         // 0..8 leaves the unit unchanged.
                         switch (position) {

@@ -70,7 +70,7 @@ public final class MjdwhsActivity extends AdActivity {
         ((TextView) findCachedView(R.id.tv_mb)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                ArrayList list = new ArrayList();
+                ArrayList<String> list = new ArrayList<>();
                 list.add("全部单位 ");
                 list.add("平方千米（k㎡）");
                 list.add("平方米（㎡）");
@@ -98,7 +98,7 @@ public final class MjdwhsActivity extends AdActivity {
                         TextView textView = (TextView) MjdwhsActivity.this.findCachedView(R.id.tv_mb);
                         // The label shows the popup entry itself, so position 0 writes the "all
                         // units" text with its trailing space.
-                        textView.setText((CharSequence) list.get(position));
+                        textView.setText(list.get(position));
                         MjdwhsActivity.this.updateResult();
                         MjdwhsActivity.this.getAdapter().notifyDataSetChanged();
                     }
@@ -120,7 +120,7 @@ public final class MjdwhsActivity extends AdActivity {
         ((TextView) findCachedView(R.id.tv_dqdw)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                ArrayList list = new ArrayList();
+                ArrayList<String> list = new ArrayList<>();
                 list.add("平方千米（k㎡）");
                 list.add("平方米（㎡）");
                 list.add("平方分米（d㎡）");
@@ -140,7 +140,7 @@ public final class MjdwhsActivity extends AdActivity {
                             currentPopup.dismiss();
                         }
                         TextView textView = (TextView) MjdwhsActivity.this.findCachedView(R.id.tv_dqdw);
-                        textView.setText((CharSequence) list.get(position));
+                        textView.setText(list.get(position));
                         // Positions 0 to 9 follow the order of the source popup's list; adding or
                         // reordering entries there needs a matching change here. The default
                         // branch leaves the unit unchanged.

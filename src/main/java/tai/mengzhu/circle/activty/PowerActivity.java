@@ -83,7 +83,7 @@ public final class PowerActivity extends AdActivity {
             public final void onClick(View anchorView) {
                 // Rebuilt on every click. Position 0 is the all-units entry, and the other
                 // positions line up with the single-unit cases in updateItems.
-                final ArrayList list = new ArrayList();
+                final ArrayList<String> list = new ArrayList<>();
                 list.add("全部单位 ");
                 list.add("瓦（W）");
                 list.add("千瓦(kW)");
@@ -104,7 +104,7 @@ public final class PowerActivity extends AdActivity {
                         PowerActivity.this.selectedIndex = position;
                         PowerActivity.this.updateItems();
                         TextView targetUnitView = (TextView) PowerActivity.this.findCachedView(R.id.tv_mb);
-                        targetUnitView.setText((CharSequence) list.get(position));
+                        targetUnitView.setText(list.get(position));
                         // Recomputes only when the input has text. With empty input the adapter
                         // keeps its previous value.
                         PowerActivity.this.refreshResult();
@@ -125,7 +125,7 @@ public final class PowerActivity extends AdActivity {
         ((TextView)this.findCachedView(R.id.tv_dqdw)).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View anchorView) {
                 // There is no all-units entry here, so position 0 is already a real unit.
-                final ArrayList list = new ArrayList();
+                final ArrayList<String> list = new ArrayList<>();
                 list.add("瓦(W)");
                 list.add("千瓦(kW)");
                 list.add("英制马力(hp)");
@@ -141,7 +141,7 @@ public final class PowerActivity extends AdActivity {
                         }
 
                         TextView currentUnitView = (TextView) PowerActivity.this.findCachedView(R.id.tv_dqdw);
-                        currentUnitView.setText((CharSequence) list.get(position));
+                        currentUnitView.setText(list.get(position));
                         // A position with no case leaves selectedUnit unchanged.
                         switch (position) {
                             case 0:

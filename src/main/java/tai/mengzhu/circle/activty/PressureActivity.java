@@ -83,7 +83,7 @@ public final class PressureActivity extends AdActivity {
             public final void onClick(View anchorView) {
                 // Six entries: position 0 lists every unit, and positions 1 to 5 match the
                 // single-unit cases in updateItems.
-                final ArrayList list = new ArrayList();
+                final ArrayList<String> list = new ArrayList<>();
                 list.add("全部单位 ");
                 list.add("千帕（kpa）");
                 list.add("帕斯卡（Pa）");
@@ -103,7 +103,7 @@ public final class PressureActivity extends AdActivity {
                         PressureActivity.this.selectedIndex = position;
                         PressureActivity.this.updateItems();
                         TextView targetUnitView = (TextView) PressureActivity.this.findCachedView(R.id.tv_mb);
-                        targetUnitView.setText((CharSequence) list.get(position));
+                        targetUnitView.setText(list.get(position));
                         // Recomputes only when the input has text. With empty input the adapter
                         // keeps its previous value.
                         PressureActivity.this.refreshResult();
@@ -125,7 +125,7 @@ public final class PressureActivity extends AdActivity {
             public final void onClick(View anchorView) {
                 // Five entries with no all-units entry. Positions 0 to 4 map to the units in the
                 // switch below.
-                final ArrayList list = new ArrayList();
+                final ArrayList<String> list = new ArrayList<>();
                 list.add("千帕（kpa）");
                 list.add("帕斯卡（Pa）");
                 list.add("标准大气压（atm）");
@@ -140,7 +140,7 @@ public final class PressureActivity extends AdActivity {
                         }
 
                         TextView currentUnitView = (TextView) PressureActivity.this.findCachedView(R.id.tv_dqdw);
-                        currentUnitView.setText((CharSequence) list.get(position));
+                        currentUnitView.setText(list.get(position));
                         // A position with no case leaves selectedUnit unchanged.
                         switch (position) {
                             case 0:

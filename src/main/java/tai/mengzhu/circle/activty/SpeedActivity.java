@@ -86,7 +86,7 @@ public final class SpeedActivity extends AdActivity {
 
             @Override
             public final void onClick(View view) {
-                ArrayList arrayList = new ArrayList();
+                ArrayList<String> arrayList = new ArrayList<>();
                 // The target menu has an extra "all units" entry at index 0, so its indexes run
                 // one ahead of the source menu.
                 arrayList.add("全部单位 ");
@@ -114,7 +114,7 @@ public final class SpeedActivity extends AdActivity {
                         SpeedActivity.this.refreshItems();
                         TextView textView = (TextView) findViewCached(
                             R.id.tv_mb);
-                        textView.setText((CharSequence) arrayList.get(i));
+                        textView.setText(arrayList.get(i));
                         SpeedActivity.this.updateResult();
                         adapter.notifyDataSetChanged();
                     }
@@ -140,7 +140,7 @@ public final class SpeedActivity extends AdActivity {
         ((TextView) findViewCached(R.id.tv_dqdw)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                ArrayList arrayList = new ArrayList();
+                ArrayList<String> arrayList = new ArrayList<>();
                 arrayList.add("米/秒");
                 arrayList.add("千米/秒");
                 arrayList.add("千米/时");
@@ -159,7 +159,7 @@ public final class SpeedActivity extends AdActivity {
                         }
                         TextView textView = (TextView) findViewCached(
                             R.id.tv_dqdw);
-                        textView.setText((CharSequence) arrayList.get(i));
+                        textView.setText(arrayList.get(i));
                         // Source menu indexes 0 to 5 map to M_S, KM_S, KM_H, M_H, YL_H, YC_S, the
                         // same order as the all-units rows.
                         if (i != 0) {

@@ -87,7 +87,7 @@ public final class TempActivity extends AdActivity {
                 String kelvin = "开氏(\u00B0K)";
                 String rankine = "兰氏(\u00B0R)";
                 String reaumur = "列氏(\u00B0Re)";
-                final java.util.ArrayList item = new java.util.ArrayList();
+                final java.util.ArrayList<String> item = new java.util.ArrayList<>();
                 item.add(allUnits);
                 item.add(celsius);
                 item.add(fahrenheit);
@@ -111,7 +111,7 @@ public final class TempActivity extends AdActivity {
                         // updateAdapter does nothing, so the adapter is notified after it too.
                         loadItems();
                         TextView tvMb = (TextView) getViewCached(tai.mengzhu.circle.R.id.tv_mb);
-                        tvMb.setText((CharSequence) item.get(position));
+                        tvMb.setText(item.get(position));
                         updateAdapter();
                         TempActivity.this.getAdapter().notifyDataSetChanged();
                     }
@@ -140,7 +140,7 @@ public final class TempActivity extends AdActivity {
                 String kelvin = "开氏(\u00B0K)";
                 String rankine = "兰氏(\u00B0R)";
                 String reaumur = "列氏(\u00B0Re)";
-                final java.util.ArrayList item = new java.util.ArrayList();
+                final java.util.ArrayList<String> item = new java.util.ArrayList<>();
                 item.add(celsius);
                 item.add(fahrenheit);
                 item.add(kelvin);
@@ -156,7 +156,7 @@ public final class TempActivity extends AdActivity {
                         }
 
                         TextView btn = (TextView) getViewCached(tai.mengzhu.circle.R.id.tv_dqdw);
-                        btn.setText((CharSequence) item.get(position));
+                        btn.setText(item.get(position));
                         // Position p here maps to the unit that the target list has at p + 1. Only
                         // the five positions in item are reachable, so no default case is needed
                         // and the unit stays as it was otherwise.

@@ -83,7 +83,7 @@ public final class WeightActivity extends AdActivity {
             public final void onClick(View it) {
                 // Position 0 is "all units", so positions here run one ahead of the Unit order;
                 // rebuildItems relies on that offset (position 1 is tonnes, position 8 is carat).
-                ArrayList units = new ArrayList();
+                ArrayList<String> units = new ArrayList<>();
                 units.add("全部单位 ");
                 units.add("吨（t）");
                 units.add("千克（kg）");
@@ -109,7 +109,7 @@ public final class WeightActivity extends AdActivity {
                         // redraws the new target list.
                         rebuildItems();
                         TextView label = (TextView) findCachedView(tai.mengzhu.circle.R.id.tv_mb);
-                        label.setText((CharSequence) units.get(i));
+                        label.setText(units.get(i));
                         refreshResult();
                         adapter.notifyDataSetChanged();
                     }
@@ -135,7 +135,7 @@ public final class WeightActivity extends AdActivity {
             public final void onClick(View it) {
                 // No "all units" entry here, so positions 0 to 7 map straight onto the Unit switch
                 // below.
-                ArrayList units = new ArrayList();
+                ArrayList<String> units = new ArrayList<>();
                 units.add("吨（t）");
                 units.add("千克（kg）");
                 units.add("克（g）");
@@ -153,7 +153,7 @@ public final class WeightActivity extends AdActivity {
                         }
 
                         TextView label = (TextView) findCachedView(tai.mengzhu.circle.R.id.tv_dqdw);
-                        label.setText((CharSequence) units.get(i));
+                        label.setText(units.get(i));
                         // Positions outside 0 to 7 leave the previous unit in place.
                         switch(i) {
                             case 0:
