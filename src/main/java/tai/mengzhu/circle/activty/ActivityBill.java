@@ -73,7 +73,11 @@ public class ActivityBill extends AdActivity {
             double total = 0;
             for (class_KeepAccount account : accounts) {
                 if (account.isIncome() != income || !account.getDate().startsWith(prefix)) continue;
-                class_tablelist row = byProperty.computeIfAbsent(account.getProperty(), class_tablelist::new);
+                class_tablelist row = byProperty.get(account.getProperty());
+                if (row == null) {
+                    row = new class_tablelist(account.getProperty());
+                    byProperty.put(account.getProperty(), row);
+                }
                 row.setMoney(row.getMoney() + account.getMoney());
                 row.setCount(row.getCount() + 1);
                 total += account.getMoney();
